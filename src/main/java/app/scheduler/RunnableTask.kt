@@ -1,0 +1,22 @@
+package app.scheduler
+
+import lj.q0
+
+class RunnableTask(
+    @JvmField val block: Runnable,
+    submissionTime: Long,
+    taskContext: TaskContext
+) : Task(submissionTime, taskContext)
+{
+    override fun run() {
+        try {
+            block.run()
+        } finally {
+            // Runs even when the block throws, and the exception still propagates to the caller.
+            taskContext.afterTask()
+        }
+    }
+
+    override fun toString(): String =
+        "Task[" + q0.a(block) + '@' + q0.b(block) + ", " + submissionTime + ", " + taskContext + ']'
+}

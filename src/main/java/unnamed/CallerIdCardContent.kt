@@ -1,0 +1,98 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.lorrirex.composecallerid.CallerIdWindowController
+import model.CallType
+import app.theme.ColorPalette
+
+/**
+ * Draws a gradient card that shows the close row above the caller content.
+ */
+@Composable
+fun ColumnScope.CallerIdCardContent(
+    onCallerName: (String) -> Unit,
+    onCallerNumber: (String) -> Unit,
+    onClose: () -> Unit,
+    onBlock: () -> Unit,
+    onCallerTitle: (String) -> Unit,
+) {
+        // Measured width of the card, used to size the background gradient
+        val showPhoto = remember { mutableStateOf(1f) }
+        // The number type picks the gradient's accent colour.
+        val callType = CallerIdWindowController.getNumberType()
+
+        // Unmatched types use primary, so both gradient stops match and the background is flat.
+        val backgroundGradientColor =
+            when (callType) {
+                CallType.FRAUD -> ColorPalette.colorOf("fraud")
+                CallType.FREQUENT_CALLER -> ColorPalette.colorOf("frequentCaller")
+                CallType.PHONEBOOK_CONTACT -> ColorPalette.colorOf("phonebookContact")
+                CallType.UNLISTED_NUMBER -> ColorPalette.colorOf("unlistedNumber")
+                CallType.INTERNATIONAL_NUMBER -> ColorPalette.colorOf("internationalNumber")
+                else -> MaterialTheme.colorScheme.primary
+            }
+
+        // Worked example: width 1000px gives center (500, -300), radius 600. The gradient reaches
+        // 300px below the top. Before first layout the width is 1f, so the radius is tiny.
+        val brush =
+            Brush.radialGradient(
+                colors = listOf(backgroundGradientColor, MaterialTheme.colorScheme.primary),
+                center = Offset(showPhoto.value / 2, -300F),
+                radius = showPhoto.value * 0.6F,
+            )
+
+        val caller = CallerIdWindowController.getCaller()
+        // Any non-null photoUrl counts, even an empty one. International numbers always get the
+        // smaller 15dp gap.
+        val photoOffSetLine: Dp =
+            if (caller.photoUrl != null && CallerIdWindowController.getNumberType() != CallType.INTERNATIONAL_NUMBER) 30.dp else 15.dp
+
+        Box(
+            modifier =
+                Modifier
+                    .background(brush)
+                    .onGloballyPositioned { layoutCoordinates ->
+                        showPhoto.value = layoutCoordinates.size.width.toFloat()
+                    }, contentAlignment = Alignment.Center,
+        ) {
+            Column(
+                modifier =
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(start = 0.dp, end = 0.dp, top = 10.dp, bottom = 15.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Row(
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(start = 10.dp, end = 10.dp, bottom = photoOffSetLine),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    closeCallerIdButton(onClose)
+                } // end row
+                // onClose is passed on here too, besides the close button above.
+                callerContent(onCallerName, onCallerNumber, onClose, onBlock, onCallerTitle)
+            } // end column
+        } // end box
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Accepts a string and ignores it; nothing is checked or stored.
+ */
+object NullCheckStringConsumerI : Function1<String, Unit> {
+    override operator fun invoke(value: String): Unit {
+    }
+}
