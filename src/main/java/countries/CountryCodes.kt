@@ -14,19 +14,16 @@ class CountryCodes {
          */
         val countryCodes = HashMap<String, String>()
 
-        /** Returns the region of the first dialling prefix that starts [phoneNumber], or null. */
+        /** Returns the region of the longest dialling prefix that starts [phoneNumber], or null. */
         fun regionFor(phoneNumber: String?): String? {
             // A null number returns null. So does one without the leading "+", such as "0044..."
             // or "44...", since every key includes it.
             if (phoneNumber != null) {
-                // HashMap iteration order is unspecified, and some keys are prefixes of others,
-                // such as "+1" and "+1684" or "+7" and "+77". So "+1684..." may return "us" or
-                // "as" depending on which key is visited first; the longest prefix is not
-                // preferred.
-                for (code in countryCodes.keys) {
-                    if (phoneNumber.startsWith(code)) {
-                        return countryCodes[code]
-                    }
+                // Some keys are prefixes of others, such as "+1" and "+1684" or "+7" and "+77",
+                // so the longest matching key wins: "+1684..." is "as", "+1202..." is "us".
+                val code = countryCodes.keys.filter { phoneNumber.startsWith(it) }.maxByOrNull { it.length }
+                if (code != null) {
+                    return countryCodes[code]
                 }
             }
             // Also reached when no key is a prefix, as with an empty string.

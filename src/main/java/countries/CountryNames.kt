@@ -656,7 +656,7 @@ class CountryNames {
          * without any reset here.
          */
         fun getCountryName(code: String): String? {
-            val sharedPreferences = CustomScreeningService.getAppContext()
+            val sharedPreferences = CustomScreeningService.callContext
                 .getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
             // This is an ISO 639 language code from the JVM default locale, such as "fi", "sv" or
             // "en". Only the language part is used; the region part of the locale is ignored.

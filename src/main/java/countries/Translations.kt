@@ -30,7 +30,7 @@ class Translations {
         fun translate(id: String): String {
             // Preferences are read again on every call, so a changed "locale" value applies to the
             // next lookup without a restart.
-            val sp: SharedPreferences? = CustomScreeningService.getContext()
+            val sp: SharedPreferences? = CustomScreeningService.callContext
                 .getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 
             // This is the ISO 639 language code, e.g. "fi" for a Finnish device, matched below

@@ -1,10 +1,10 @@
 package transition
 
-import data.DataSource
-import drawable.CrossfadeDrawable
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] which animates the change between two [Drawable]s within the [Target].
@@ -35,7 +35,7 @@ class CrossfadeTransition(
             preferExactIntrinsicSize = preferExactIntrinsicSize
         )
         if (result is SuccessResult) {
-            target.onStart(drawable)
+            target.onSuccess(drawable)
         } else if (result is ErrorResult) {
             target.onError(drawable)
         }

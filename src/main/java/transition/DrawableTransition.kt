@@ -1,8 +1,8 @@
 package transition
 
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A basic [Transition] which passes the drawable of the result to the [Target] without animation.
@@ -15,9 +15,9 @@ class DrawableTransition(
     override fun transition() {
         // Results that are neither SuccessResult nor ErrorResult leave the target untouched.
         if (result is SuccessResult) {
-            target.onStart(result.drawable)
+            target.onSuccess(result.drawable)
         } else if (result is ErrorResult) {
-            target.onError(result.drawable)
+            result.drawable?.let { target.onError(it) }
         }
     }
 

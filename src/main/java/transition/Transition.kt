@@ -1,7 +1,7 @@
 package transition
 
 import androidx.annotation.MainThread
-import request.ImageResult
+import coil.request.ImageResult
 
 /**
  * An entity that applies a given [ImageResult] to a [Target].

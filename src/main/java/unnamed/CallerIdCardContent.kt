@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lorrirex.composecallerid.CallerIdWindowController
-import model.CallType
+import overlay.CallType
 import app.theme.ColorPalette
 
 /**
@@ -37,16 +37,16 @@ fun ColumnScope.CallerIdCardContent(
         // Measured width of the card, used to size the background gradient
         val showPhoto = remember { mutableStateOf(1f) }
         // The number type picks the gradient's accent colour.
-        val callType = CallerIdWindowController.getNumberType()
+        val callType = CallerIdWindowController.numberType
 
         // Unmatched types use primary, so both gradient stops match and the background is flat.
         val backgroundGradientColor =
             when (callType) {
-                CallType.FRAUD -> ColorPalette.colorOf("fraud")
-                CallType.FREQUENT_CALLER -> ColorPalette.colorOf("frequentCaller")
-                CallType.PHONEBOOK_CONTACT -> ColorPalette.colorOf("phonebookContact")
-                CallType.UNLISTED_NUMBER -> ColorPalette.colorOf("unlistedNumber")
-                CallType.INTERNATIONAL_NUMBER -> ColorPalette.colorOf("internationalNumber")
+                CallType.FRAUD -> ColorPalette.colorFor("fraud")
+                CallType.FREQUENT_CALLER -> ColorPalette.colorFor("frequentCaller")
+                CallType.PHONEBOOK_CONTACT -> ColorPalette.colorFor("phonebookContact")
+                CallType.UNLISTED_NUMBER -> ColorPalette.colorFor("unlistedNumber")
+                CallType.INTERNATIONAL_NUMBER -> ColorPalette.colorFor("internationalNumber")
                 else -> MaterialTheme.colorScheme.primary
             }
 
@@ -59,11 +59,11 @@ fun ColumnScope.CallerIdCardContent(
                 radius = showPhoto.value * 0.6F,
             )
 
-        val caller = CallerIdWindowController.getCaller()
+        val caller = CallerIdWindowController.caller
         // Any non-null photoUrl counts, even an empty one. International numbers always get the
         // smaller 15dp gap.
         val photoOffSetLine: Dp =
-            if (caller.photoUrl != null && CallerIdWindowController.getNumberType() != CallType.INTERNATIONAL_NUMBER) 30.dp else 15.dp
+            if (caller.photoUrl != null && CallerIdWindowController.numberType != CallType.INTERNATIONAL_NUMBER) 30.dp else 15.dp
 
         Box(
             modifier =
@@ -89,10 +89,10 @@ fun ColumnScope.CallerIdCardContent(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    closeCallerIdButton(onClose)
+                    CloseCallerIDButton(onClose)
                 } // end row
                 // onClose is passed on here too, besides the close button above.
-                callerContent(onCallerName, onCallerNumber, onClose, onBlock, onCallerTitle)
+                CallerContent(onCallerName, onCallerNumber, onClose, onBlock, onCallerTitle)
             } // end column
         } // end box
 }

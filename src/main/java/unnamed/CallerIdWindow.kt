@@ -47,20 +47,21 @@ import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import com.lorrirex.CustomScreeningService
 import com.lorrirex.R
+import app.theme.AppFontFamily
 import app.theme.AppTheme
 import app.theme.ColorPalette
 import countries.Translations
 import com.lorrirex.api.Analytics
 import com.lorrirex.composecallerid.CallerIdWindowController
-import api.CallType
-import api.UserPlan
+import overlay.CallType
+import overlay.UserPlan
 
 /**
  * Built once when the file is first used and shared by every composition. The GIF decoder is added
  * so the animated drawable in UnlockContactButton is decoded through Coil rather than as a still
  * image.
  */
-private val imageLoader = ImageLoader.Builder(CustomScreeningService.authToken)
+private val imageLoader = ImageLoader.Builder(CustomScreeningService.callContext)
     .components {
         add(GifDecoder.Factory())
     }
@@ -101,7 +102,7 @@ fun BlockButton(
                         text = text,
                         color = MaterialTheme.colorScheme.onError,
                         fontSize = 18.sp,
-                        fontFamily = theme.fontFamily(),
+                        fontFamily = AppFontFamily,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -127,7 +128,7 @@ fun BlockButton(
                         text = text,
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 18.sp,
-                        fontFamily = theme.fontFamily(),
+                        fontFamily = AppFontFamily,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -146,50 +147,50 @@ fun CallerContent(
     onUnlockContact: (String) -> Unit = {}
 ) {
     // Both flags are remembered without keys, so they keep their value while this composable stays
-    // in composition. unblockPendingState reads caller.isBlocked() only on first composition, and
+    // in composition. unblockPendingState reads caller.isBlocked only on first composition, and
     // later changes to the caller are not picked up.
     val blockPendingState = remember { mutableStateOf(false) }
-    val unblockPendingState = remember { mutableStateOf(CallerIdWindowController.windowState.caller.isBlocked()) }
+    val unblockPendingState = remember { mutableStateOf(CallerIdWindowController.caller.isBlocked) }
 
     // formatNumber is called with the "FI" region and returns null when it cannot format the
     // input. The raw mobile is used then, and an empty string when there is no mobile at all.
-    val mobile = (if (CallerIdWindowController.windowState.caller.mobile != null)
-        PhoneNumberUtils.formatNumber(CallerIdWindowController.windowState.caller.mobile, "FI")
+    val mobile = (if (CallerIdWindowController.caller.mobile != null)
+        PhoneNumberUtils.formatNumber(CallerIdWindowController.caller.mobile, "FI")
     else null)
-        ?: CallerIdWindowController.windowState.caller.mobile ?: ""
+        ?: CallerIdWindowController.caller.mobile ?: ""
     CallerNumber(mobile)
 
     // These call types replace the caller's own name with a fixed translated label. For other
     // types a null name falls back to the "unlistedNumber" text.
     val callerName =
-        when (CallerIdWindowController.windowState.numberType) {
+        when (CallerIdWindowController.numberType) {
             CallType.FRAUD -> Translations.translate("callerIdFailed.1")
             CallType.NO_FREE_IDS_LEFT -> Translations.translate("freeCallerId.used1")
             CallType.UNLOCKABLE_CONTACT -> Translations.translate("callerId.success")
             CallType.UNLISTED_NUMBER -> Translations.translate("hiddenNumber")
             CallType.FREQUENT_CALLER -> Translations.translate("frequentCaller")
-            else -> CallerIdWindowController.windowState.caller.name
+            else -> CallerIdWindowController.caller.name
                 ?: Translations.translate("unlistedNumber")
         }
     CallerName(callerName)
 
     // FRAUD and FREQUENT_CALLER show the text slot even when callerIdText is null, and an empty
     // string is rendered in that case.
-    val hasText = CallerIdWindowController.windowState.caller.callerIdText != null
-            || CallerIdWindowController.windowState.numberType == CallType.FRAUD
-            || CallerIdWindowController.windowState.numberType == CallType.FREQUENT_CALLER
+    val hasText = CallerIdWindowController.caller.callerIdText != null
+            || CallerIdWindowController.numberType == CallType.FRAUD
+            || CallerIdWindowController.numberType == CallType.FREQUENT_CALLER
     AnimatedVisibility(visible = hasText) {
-        CallerIdText(CallerIdWindowController.windowState.caller.callerIdText ?: "")
+        CallerIdWindowLambdas.getCallerIdTextLambda()(this)
     }
 
-    AnimatedVisibility(visible = CallerIdWindowController.windowState.caller.title != null) {
-        CallerTitle(CallerIdWindowController.windowState.caller.title ?: "")
+    AnimatedVisibility(visible = CallerIdWindowController.caller.title != null) {
+        CallerIdWindowLambdas.getTitleLambda()(this)
     }
 
-    val isUnlockable = CallerIdWindowController.windowState.numberType == CallType.UNLOCKABLE_CONTACT
+    val isUnlockable = CallerIdWindowController.numberType == CallType.UNLOCKABLE_CONTACT
     if (isUnlockable) {
         UnlockContactButton(onClick = {
-            CallerIdWindowController.windowState.caller.mobile?.let {
+            CallerIdWindowController.caller.mobile?.let {
                 onUnlockContact(it)
             }
         })
@@ -203,12 +204,12 @@ fun CallerContent(
             modifier = Modifier.padding(top = 5.dp, bottom = 15.dp),
             color = MaterialTheme.colorScheme.primary,
             fontSize = 14.sp,
-            fontFamily = theme.fontFamily(),
+            fontFamily = AppFontFamily,
             fontWeight = FontWeight.Bold
         )
         Row(modifier = Modifier.padding(bottom = 5.dp)) {
             ConfirmBlockButton(onClick = {
-                CallerIdWindowController.windowState.caller.mobile?.let {
+                CallerIdWindowController.caller.mobile?.let {
                     onBlockNumber(it)
                     setBlockedFlag(blockPendingState, false)
                     setPendingFlag(unblockPendingState, true)
@@ -220,12 +221,12 @@ fun CallerContent(
         }
     } else {
         // FRAUD and UNLOCKABLE_CONTACT show neither a block nor an unblock button.
-        val showAction = CallerIdWindowController.windowState.numberType != CallType.FRAUD
-        val canToggleBlock = CallerIdWindowController.windowState.numberType != CallType.UNLOCKABLE_CONTACT
+        val showAction = CallerIdWindowController.numberType != CallType.FRAUD
+        val canToggleBlock = CallerIdWindowController.numberType != CallType.UNLOCKABLE_CONTACT
         if (showAction && canToggleBlock) {
             if (unblockPendingState.value) {
                 UnblockButton(onClick = {
-                    CallerIdWindowController.windowState.caller.mobile?.let {
+                    CallerIdWindowController.caller.mobile?.let {
                         onUnblock(it)
                         setPendingFlag(unblockPendingState, false)
                     }
@@ -233,34 +234,34 @@ fun CallerContent(
             } else {
                 // These when expressions over subscriptionType must be exhaustive. Adding a
                 // UserPlan value stops them compiling until each one handles it.
-                val filled = when (CallerIdWindowController.windowState.numberType) {
+                val filled = when (CallerIdWindowController.numberType) {
                     CallType.NO_FREE_IDS_LEFT -> false
                     CallType.UNLISTED_NUMBER -> true
-                    else -> when (CallerIdWindowController.windowState.subscriptionType) {
+                    else -> when (CallerIdWindowController.subscriptionType) {
                         UserPlan.FREE_USER -> true
                         UserPlan.PRO_USER -> false
                     }
                 }
                 // Contact types always show the icon. Among the remaining types, free users see it
                 // for every type except UNKNOWN_NUMBER and INTERNATIONAL_NUMBER.
-                val showIcon = when (CallerIdWindowController.windowState.numberType) {
+                val showIcon = when (CallerIdWindowController.numberType) {
                     CallType.NO_FREE_IDS_LEFT, CallType.UNLISTED_NUMBER -> false
                     CallType.PHONEBOOK_CONTACT, CallType.SPONSORED_CONTACT, CallType.KNOWN_CONTACT -> true
-                    else -> when (CallerIdWindowController.windowState.subscriptionType) {
-                        UserPlan.FREE_USER -> when (CallerIdWindowController.windowState.numberType) {
+                    else -> when (CallerIdWindowController.subscriptionType) {
+                        UserPlan.FREE_USER -> when (CallerIdWindowController.numberType) {
                             CallType.UNKNOWN_NUMBER, CallType.INTERNATIONAL_NUMBER -> false
                             else -> true
                         }
                         UserPlan.PRO_USER -> true
                     }
                 }
-                val buttonText = when (CallerIdWindowController.windowState.numberType) {
+                val buttonText = when (CallerIdWindowController.numberType) {
                     CallType.NO_FREE_IDS_LEFT -> Translations.translate("freeCallerId.used.button")
                     CallType.UNLISTED_NUMBER -> Translations.translate("hiddenNumber.button")
                     CallType.PHONEBOOK_CONTACT -> Translations.translate("block")
                     CallType.SPONSORED_CONTACT -> Translations.translate("block")
                     CallType.KNOWN_CONTACT -> Translations.translate("block")
-                    else -> when (CallerIdWindowController.windowState.subscriptionType) {
+                    else -> when (CallerIdWindowController.subscriptionType) {
                         // For the remaining types, free users get the "callerId.unlisted" label
                         // instead of "block". Their click does not block (see below).
                         UserPlan.FREE_USER -> Translations.translate("callerId.unlisted")
@@ -272,7 +273,7 @@ fun CallerContent(
                     filled = filled,
                     showIcon = showIcon,
                     onClick = {
-                        when (CallerIdWindowController.windowState.subscriptionType) {
+                        when (CallerIdWindowController.subscriptionType) {
                             // Free users never reach the confirmation step. The click reaches the
                             // window's onUnlockContact and then onClose, in that order, so the
                             // callback runs before the window is closed.
@@ -294,26 +295,26 @@ fun CallerContent(
     }
 
     if (!blockPendingState.value) {
-        val infoText = when (CallerIdWindowController.windowState.numberType) {
+        val infoText = when (CallerIdWindowController.numberType) {
             // The "{count}" placeholder is replaced with the user's free caller-id count. For
             // example, a translation "{count} left" with freeCount 3 becomes "3 left".
             CallType.UNLOCKABLE_CONTACT -> Translations.translate("callerId.freeCount").replace(
                 "{count}",
-                CallerIdWindowController.windowState.user.freeCallerId.freeCount.toString()
+                CallerIdWindowController.user.freeCallerId.freeCount.toString()
             )
             CallType.UNLISTED_NUMBER -> Translations.translate("hiddenNumber.long")
             CallType.PHONEBOOK_CONTACT -> Translations.translate("callerId.inPhoneBook")
             CallType.SPONSORED_CONTACT ->
-                if (CallerIdWindowController.windowState.subscriptionType == UserPlan.FREE_USER)
+                if (CallerIdWindowController.subscriptionType == UserPlan.FREE_USER)
                     Translations.translate("freeCallerId.sponsor")
                 else Translations.translate("callerId.identified")
             CallType.KNOWN_CONTACT -> Translations.translate("callerId.identified")
-            else -> when (CallerIdWindowController.windowState.subscriptionType) {
+            else -> when (CallerIdWindowController.subscriptionType) {
                 // For types not listed, free users get an empty info line. Pro users see
                 // "identified" only when the caller has an id.
                 UserPlan.FREE_USER -> ""
                 UserPlan.PRO_USER ->
-                    if (CallerIdWindowController.windowState.caller.id != null)
+                    if (CallerIdWindowController.caller.id != null)
                         Translations.translate("callerId.identified")
                     else ""
             }
@@ -335,7 +336,7 @@ private fun setPendingFlag(target: MutableState<Boolean>, value: Boolean) {
 fun CallerIdText(text: String = "") {
     // Crossfade animates between old and new text whenever the string value changes.
     Crossfade(targetState = text) {
-        Text(it)
+        CallerIdWindowLambdas.getSubtitleLambda()(it)
     }
 }
 
@@ -372,19 +373,21 @@ fun CallerIdWindow(
                     elevation = CardDefaults.cardElevation(defaultElevation = 5.dp),
                     shape = RoundedCornerShape(8.dp)
                 ) {
-                    // The free-user block button reaches the window's onUnlockContact, while the
-                    // unlock button reaches onCallerIdClick with the number.
-                    CallerContent(
-                        onUnlockContact = { mobile ->
-                            onCallerIdClick(mobile)
-                        },
-                        onBlockNumber = { mobile ->
+                    // The close button comes first, then CallerContent with these five callbacks
+                    // in its order. The free-user block button reaches the window's
+                    // onUnlockContact, while the unlock button reaches onCallerIdClick with the
+                    // number.
+                    CallerIdCardContent(
+                        { mobile ->
                             onBlock(mobile)
                         },
-                        onBlockClick = { onUnlockContact() },
-                        onCancel = { onClose() },
-                        onUnblock = { mobile ->
+                        { mobile ->
                             onUnblock(mobile)
+                        },
+                        { onClose() },
+                        { onUnlockContact() },
+                        { mobile ->
+                            onCallerIdClick(mobile)
                         }
                     )
                 }
@@ -403,7 +406,7 @@ fun CallerIdWindow(
 @Composable
 fun CallerName(name: String = "") {
     Crossfade(targetState = name) {
-        Text(it)
+        CallerIdWindowLambdas.getNameLambda()(it)
     }
 }
 
@@ -411,14 +414,15 @@ fun CallerName(name: String = "") {
 @Composable
 fun CallerNumber(number: String = "") {
     Crossfade(targetState = number) {
-        Text(it)
+        CallerIdWindowLambdas.getNumberLambda()(it)
     }
 }
 
 @Preview
 @Composable
 fun CallerPortrait() {
-    Crossfade(targetState = CallerIdWindowController.windowState.numberType) {
+    Crossfade(targetState = CallerIdWindowController.numberType) {
+        CallerIdWindowLambdas.getCallTypeIconLambda()(it)
     }
 }
 
@@ -426,7 +430,7 @@ fun CallerPortrait() {
 @Composable
 fun CallerTitle(title: String = "") {
     Crossfade(targetState = title) {
-        Text(it)
+        CallerIdWindowLambdas.getTitleTextLambda()(it)
     }
 }
 
@@ -439,7 +443,7 @@ fun CancelButton(onClick: () -> Unit = {}) {
             modifier = Modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp).size(90.dp, 35.dp),
             contentPadding = PaddingValues(start = 0.dp, end = 0.dp, top = 7.dp, bottom = 7.dp)
         ) {
-            Text(Translations.translate("cancel"))
+            CallerIdWindowLambdas.getCancelButtonLambda()(this)
         }
     }
 }
@@ -468,7 +472,7 @@ fun CloseCallerIDButton(onClick: () -> Unit = {}) {
 fun ConfirmBlockButton(onClick: () -> Unit = {}) {
     // Confirm is enabled only for pro users. Free users' clicks take the unlock path, so in the
     // flow above they do not open this question.
-    val isProUser = CallerIdWindowController.windowState.subscriptionType == UserPlan.PRO_USER
+    val isProUser = CallerIdWindowController.subscriptionType == UserPlan.PRO_USER
     Box(modifier = Modifier.padding(end = 5.dp)) {
         Button(
             onClick = {
@@ -480,7 +484,7 @@ fun ConfirmBlockButton(onClick: () -> Unit = {}) {
             colors = ButtonDefaults.buttonColors(containerColor = Color.Red),
             contentPadding = PaddingValues(start = 0.dp, end = 0.dp, top = 7.dp, bottom = 7.dp)
         ) {
-            Text(Translations.translate("block"))
+            CallerIdWindowLambdas.getAcceptButtonLambda()(this)
         }
     }
 }
@@ -489,7 +493,7 @@ fun ConfirmBlockButton(onClick: () -> Unit = {}) {
 @Composable
 fun InfoText(text: String = "") {
     Crossfade(targetState = text) {
-        Text(it)
+        CallerIdWindowLambdas.getSponsoredLabelLambda()(it)
     }
 }
 
@@ -497,7 +501,7 @@ fun InfoText(text: String = "") {
 @Composable
 fun UnblockButton(onClick: () -> Unit = {}) {
     // Only pro users can unblock. For free users the button is shown but disabled.
-    val isProUser = CallerIdWindowController.windowState.subscriptionType == UserPlan.PRO_USER
+    val isProUser = CallerIdWindowController.subscriptionType == UserPlan.PRO_USER
     Box {
         Button(
             onClick = { onClick() },
@@ -506,7 +510,7 @@ fun UnblockButton(onClick: () -> Unit = {}) {
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp, top = 7.dp, bottom = 7.dp),
             colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.colorFor("unblockButton"))
         ) {
-            Text(Translations.translate("unblock"))
+            CallerIdWindowLambdas.getUnblockButtonLambda()(this)
         }
 
     }
@@ -553,7 +557,7 @@ fun UnlockContactButton(onClick: () -> Unit = {}) {
                 Translations.translate("callerId.useFree"),
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = theme.fontFamily(),
+                fontFamily = AppFontFamily,
                 fontWeight = FontWeight.Bold
             )
         }

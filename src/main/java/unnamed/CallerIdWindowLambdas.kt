@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import app.theme.ColorPalette
-import theme.fontFamily
+import app.theme.AppFontFamily as fontFamily
 import com.lorrirex.composecallerid.CallerIdWindowController
 import com.lorrirex.R
 import countries.Translations
-import model.CallType
-import model.UserPlan
+import overlay.CallType
+import overlay.UserPlan
 
 /**
  * Each lambda is created once and stored, so every getter below returns the same instance on every
@@ -94,14 +94,14 @@ object CallerIdWindowLambdas {
             // null.
             val text = when (CallerIdWindowController.numberType) {
                 CallType.FREQUENT_CALLER -> CallerIdWindowController.caller.ownerName
-                    ?: Translations.get("callerIdFailed.1")
+                    ?: Translations.translate("callerIdFailed.1")
 
                 else -> CallerIdWindowController.caller.callerIdText
-                    ?: Translations.get("callerIdFailed.2")
+                    ?: Translations.translate("callerIdFailed.2")
             }
             // The fallback text is used whenever the chosen value is null, so callerIdText always
             // receives a non-null string.
-            CallerIdWindow.callerIdText(text)
+            CallerIdText(text)
         }
     }
 
@@ -109,7 +109,7 @@ object CallerIdWindowLambdas {
         @Composable
         fun Content(scope: RowScope) {
             Text(
-                text = Translations.get("block.cancel"),
+                text = Translations.translate("block.cancel"),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Normal,
@@ -137,7 +137,7 @@ object CallerIdWindowLambdas {
                 // White rather than onSurface, unlike the cancel label, so this text stays fixed
                 // whatever the theme.
                 Text(
-                    text = Translations.get("block.accept"),
+                    text = Translations.translate("block.accept"),
                     color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
@@ -153,7 +153,7 @@ object CallerIdWindowLambdas {
         fun Content(scope: AnimatedVisibilityScope) {
             // When the caller has no title, nothing is drawn here.
             CallerIdWindowController.caller.title?.let {
-                CallerIdWindow.callerTitle(it)
+                CallerTitle(it)
             }
         }
     }
@@ -279,7 +279,7 @@ object CallerIdWindowLambdas {
                     .background(
                         if (CallerIdWindowController.subscriptionType == UserPlan.FREE_USER &&
                             CallerIdWindowController.numberType == CallType.SPONSORED_CONTACT
-                        ) ColorPalette.get("sponsoredBg") else Color.Transparent
+                        ) ColorPalette.colorFor("sponsoredBg") else Color.Transparent
                     )
                     .padding(top = 6.dp, bottom = 6.dp),
                 contentAlignment = Alignment.Center
@@ -289,7 +289,7 @@ object CallerIdWindowLambdas {
                     modifier = Modifier.padding(horizontal = 20.dp),
                     color = if (CallerIdWindowController.subscriptionType == UserPlan.FREE_USER &&
                         CallerIdWindowController.numberType == CallType.SPONSORED_CONTACT
-                    ) ColorPalette.get("sponsoredText") else MaterialTheme.colorScheme.onSurface,
+                    ) ColorPalette.colorFor("sponsoredText") else MaterialTheme.colorScheme.onSurface,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = fontFamily,
@@ -315,7 +315,7 @@ object CallerIdWindowLambdas {
                 )
                 // White like the accept label, so it matches that button's styling.
                 Text(
-                    text = Translations.get("unblock"),
+                    text = Translations.translate("unblock"),
                     color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,

@@ -10,7 +10,7 @@ import androidx.core.content.PermissionChecker
 
 import com.lorrirex.CustomScreeningService
 
-fun getContactName(phoneNumber: String?, context: Context = CustomScreeningService.getAppContext()): String? {
+fun getContactName(phoneNumber: String?, context: Context = CustomScreeningService.callContext): String? {
     // Without READ_CONTACTS this returns null instead of letting the query throw.
     if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) return null
     // The number is URI-encoded so symbols such as '+' survive as a path segment.

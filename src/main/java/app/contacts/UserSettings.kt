@@ -7,7 +7,7 @@ import com.lorrirex.models.Subscription
 import com.lorrirex.models.User
 
 fun loadUserSettings(): User {
-    val sharedPreferences = CustomScreeningService.getAppContext().getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
+    val sharedPreferences = CustomScreeningService.callContext.getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
     val user = User()
     // Flags are stored as strings; any value other than "true" reads as false.
     user.safety.blockInternational = sharedPreferences.getString("blockInternational", "false") == "true"

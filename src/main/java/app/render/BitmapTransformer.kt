@@ -2,7 +2,7 @@ package app.render
 
 import android.graphics.Bitmap
 
-import size.TargetSize
+import coil.size.Size as TargetSize
 
 /**
  * Transformers producing different output need distinct cache keys.

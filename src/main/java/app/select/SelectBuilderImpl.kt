@@ -100,7 +100,7 @@ internal open class SelectBuilderImpl<in R>(
                 }
 
                 curState == SelectStates.cancelledState() -> return 2
-                curState == SelectStates.completedState() || curState is Clause -> return 3 // already selected
+                curState == SelectStates.completedState() || curState is SelectBuilderImpl<*>.Clause -> return 3 // already selected
                 curState is List<*> -> {
                     if (stateUpdater.compareAndSet(
                             this,

@@ -39,11 +39,11 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
     fun getCallLog(promise: Promise) {
         // Returns without settling the promise when there is no context.
         val context: Context = this.reactContext ?: return
-        val permission = PermissionChecker.b(context, Manifest.permission.READ_CALL_LOG)
+        val permission = PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG)
 
         // Either read or write access to the call log is enough to continue
         if (permission != PermissionChecker.PERMISSION_GRANTED &&
-            PermissionChecker.b(context, Manifest.permission.WRITE_CALL_LOG) != PermissionChecker.PERMISSION_GRANTED
+            PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_CALL_LOG) != PermissionChecker.PERMISSION_GRANTED
         ) {
             // Neither permission granted: the promise is left unsettled here too.
             return
@@ -151,14 +151,14 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
          */
         fun notifyIncomingCall() {
             if (companionReactContext == null) return
-            val permission = PermissionChecker.b(
+            val permission = PermissionChecker.checkSelfPermission(
                 companionReactContext!!,
                 Manifest.permission.READ_CALL_LOG
             )
 
             // Either read or write access to the call log is enough to continue
             if (permission != PermissionChecker.PERMISSION_GRANTED &&
-                PermissionChecker.b(
+                PermissionChecker.checkSelfPermission(
                     companionReactContext!!,
                     Manifest.permission.WRITE_CALL_LOG
                 ) != PermissionChecker.PERMISSION_GRANTED

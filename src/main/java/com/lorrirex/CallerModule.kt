@@ -170,7 +170,7 @@ class CallerModule internal constructor(reactContext: ReactApplicationContext?) 
 
 		// Dials only with a context and a granted result for CALL_PHONE; otherwise returns
 		// silently.
-		if (context != null && PermissionChecker.b(context, Manifest.permission.CALL_PHONE) == PermissionChecker.PERMISSION_GRANTED) {
+		if (context != null && PermissionChecker.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PermissionChecker.PERMISSION_GRANTED) {
 			// Trims leading and trailing characters up to the space code, covering whitespace and
 			// control characters, before building the tel: URI.
 			val uri: Uri? = Uri.parse("tel:" + number.trim({ it <= ' ' }));

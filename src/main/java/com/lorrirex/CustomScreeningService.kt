@@ -14,13 +14,13 @@ import androidx.core.content.PermissionChecker
 import com.lorrirex.api.Analytics
 import com.lorrirex.api.CallerApi
 import com.lorrirex.composecallerid.CallerIdWindowController
-import data.BlockRepository
+import blocking.BlockRepository
 import com.lorrirex.models.Caller
-import models.CallType
-import models.UserPlan
+import overlay.CallType
+import overlay.UserPlan
 import notifications.CallNotifier
-import contacts.getContactName
-import contacts.loadUserSettings
+import app.contacts.getContactName
+import app.contacts.loadUserSettings
 import countries.CountryCodes
 import countries.CountryNames
 import countries.Translations
@@ -73,9 +73,9 @@ class CustomScreeningService : CallScreeningService() {
         // Reset the shared per-call state before the lookup so values from the previous call are
         // not shown for this one.
         CallerIdWindowController.numberType = CallType.UNKNOWN_NUMBER;
-        CallerIdWindowController.caller = Caller(name = Translations.getText("gettingContact"));
+        CallerIdWindowController.caller = Caller(name = Translations.translate("gettingContact"));
 
-        CallerIdWindowController.isChecked = true;
+        CallerIdWindowController.checked = true;
 
         // outgoing is true when the call direction is DIRECTION_INCOMING, so every later use of
         // outgoing and isOutgoingCall means an incoming call.
@@ -102,7 +102,7 @@ class CustomScreeningService : CallScreeningService() {
 
                 CallerIdWindowController.number = callerPhoneNumber;
 
-                CallerApi.lookupCaller(callerPhoneNumber ?: "", outgoing);
+                CallerApi.loadCallerUser(callerPhoneNumber ?: "", outgoing);
             } else {
                 // With no handle there is no number to look up, so an empty Caller is processed
                 // and the number stays null for the block and contact checks.
@@ -141,7 +141,7 @@ class CustomScreeningService : CallScreeningService() {
             // Blocking applies only when outgoing is true, that is, only to incoming calls.
             isCallBlocked = outgoing && blocked;
 
-            CallerIdWindowController.caller.blocked = blocked;
+            CallerIdWindowController.caller.isBlocked = blocked;
             if (isCallBlocked) {
                 Analytics.logEvent("CallerID_call_blocked");
                 // Adds one to the value read when screening began, under this month's key.
@@ -162,7 +162,7 @@ class CustomScreeningService : CallScreeningService() {
             showCallerIdWindow()
 
             if (isCallBlocked) {
-                CallLogModule.onCallBlocked();
+                CallLogModule.emitAddBlockInBackground(callerPhoneNumber);
             }
 
             if (isCallBlocked) {
@@ -171,7 +171,7 @@ class CustomScreeningService : CallScreeningService() {
                     CallNotifier.showNotification(
                         callContext,
                         CallNotifier.getBlockedChannelId(),
-                        getContactName(callerPhoneNumber) ?: callerPhoneNumber ?: Translations.getText("hiddenNumber"),
+                        getContactName(callerPhoneNumber) ?: callerPhoneNumber ?: Translations.translate("hiddenNumber"),
                         callerPhoneNumber,
                         CallerIdWindowController.subscriptionType === UserPlan.PRO_USER
                     );
@@ -230,14 +230,14 @@ class CustomScreeningService : CallScreeningService() {
 
                 // Above Q the check is READ_PHONE_NUMBERS; on Q and below it is READ_PHONE_STATE.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                    var result = PermissionChecker.b(
+                    var result = PermissionChecker.checkSelfPermission(
                         callContext,
                         Manifest.permission.READ_PHONE_NUMBERS
                     )
                     // Any result other than PERMISSION_DENIED counts as granted.
                     hasPhoneStatePermissions = result != PermissionChecker.PERMISSION_DENIED;
                 } else {
-                    var result = PermissionChecker.b(
+                    var result = PermissionChecker.checkSelfPermission(
                         callContext,
                         Manifest.permission.READ_PHONE_STATE
                     )
@@ -248,7 +248,7 @@ class CustomScreeningService : CallScreeningService() {
                 // The isVisible check keeps a second show from stacking another window during the
                 // same call.
                 if (shouldShowCallerId &&
-                    !CallerIdWindowController.isVisible() &&
+                    !CallerIdWindowController.visible &&
                     hasPhoneStatePermissions &&
                     overlaysAvailable
                 ) {
@@ -287,23 +287,23 @@ class CustomScreeningService : CallScreeningService() {
                     return;
                 }
 
-                val countryCode: String? = CountryCodes.getCountryCode(CallerIdWindowController.number);
+                val countryCode: String? = CountryCodes.regionFor(CallerIdWindowController.number);
                 val countryName: String? = if(countryCode !== null) CountryNames.getCountryName(countryCode) else null;
 
                 // Branch order sets the priority: hidden number, then frequent caller, then a
                 // foreign country, then the contact hint, the caller name, and a fallback.
                 val body = if(CallerIdWindowController.number === null){
-                    Translations.getText("notification.hidden");
+                    Translations.translate("notification.hidden");
                 } else if(CallerIdWindowController.numberType === CallType.FREQUENT_CALLER){
-                    Translations.getText("frequentCaller");
+                    Translations.translate("frequentCaller");
                 } else if(countryCode != "fi" && countryName !== null){
-                    Translations.getText("notification.country").replace("{country}", countryName);
+                    Translations.translate("notification.country").replace("{country}", countryName);
                 } else if(CallerIdWindowController.user.hasContact){
-                    Translations.getText("notification.freeFind");
+                    Translations.translate("notification.freeFind");
                 } else if(CallerIdWindowController.caller.name !== null){
                     CallerIdWindowController.caller.name;
                 } else {
-                    Translations.getText("notification.noContact");
+                    Translations.translate("notification.noContact");
                 }
 
                 // Skips the notification if no service instance has set a context yet.

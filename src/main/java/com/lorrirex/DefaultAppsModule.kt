@@ -47,7 +47,7 @@ class DefaultAppsModule(private var reactContext: ReactApplicationContext) : Rea
     // the role dialog returns.
     callScreeningPermissionCallback = callback;
     // Throws if no activity is currently set.
-    val activity = MainActivity.activity!!
+    val activity = MainActivity.getActivity()!!
     val roleManager = activity.getSystemService(RoleManager::class.java)
 
     val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
@@ -58,10 +58,10 @@ class DefaultAppsModule(private var reactContext: ReactApplicationContext) : Rea
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun RequestDefaultPhoneAppStatus(callback: Callback) {
-    val activity = MainActivity.activity!!
+    val activity = MainActivity.getActivity()!!
     val telecomManager = activity.getSystemService(TelecomManager::class.java);
     val defaultDialerPackage = telecomManager.getDefaultDialerPackage()
-    val isDefaultDialer = (defaultDialerPackage == "lorrirex")
+    val isDefaultDialer = (defaultDialerPackage == "com.lorrirex")
 
     Log.e("lorrirex", "DEFAULT DIALER: " + isDefaultDialer)
 
@@ -80,9 +80,9 @@ class DefaultAppsModule(private var reactContext: ReactApplicationContext) : Rea
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun RequestDefaultSMSAppStatus(callback: Callback) {
-    val activity = MainActivity.activity
+    val activity = MainActivity.getActivity()
     val defaultSmsPackage: String? = Telephony.Sms.getDefaultSmsPackage(activity)
-    val isDefaultSMS = (defaultSmsPackage == "lorrirex");
+    val isDefaultSMS = (defaultSmsPackage == "com.lorrirex");
     Log.e("lorrirex", "DEFAULT SMS: " + isDefaultSMS);
 
     if(!isDefaultSMS){
@@ -98,7 +98,7 @@ class DefaultAppsModule(private var reactContext: ReactApplicationContext) : Rea
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun isCallScreeningAppStatus(): Boolean {
-    val roleManager = MainActivity.activity!!.getSystemService(RoleManager::class.java)
+    val roleManager = MainActivity.getActivity()!!.getSystemService(RoleManager::class.java)
     val isInCallScreeningRole = roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)
     return isInCallScreeningRole;
   }

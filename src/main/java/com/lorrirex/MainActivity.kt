@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.MotionEvent
-import block.BlockRepository
+import blocking.BlockRepository
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.ReactRootView
@@ -21,7 +21,7 @@ import splash.SplashScreen
  */
 class MainActivity : ReactActivity() {
     companion object {
-        private var currentActivity: Activity? = null
+        var currentActivity: Activity? = null
 
         fun getActivity(): Activity? {
             Activity()
@@ -50,9 +50,9 @@ class MainActivity : ReactActivity() {
     ) {
 
         override fun createRootView(): ReactRootView =
-                ReactRootView(e())
+                ReactRootView(getContext())
 
-        override fun f(): Bundle? {
+        override fun getLaunchOptions(): Bundle? {
             return launchBundle
         }
     }

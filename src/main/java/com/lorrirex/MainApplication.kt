@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import android.util.Log
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
@@ -75,7 +75,7 @@ class MainApplication : Application(), ReactApplication {
 
         override fun getPackages(): MutableList<ReactPackage> =
             PackageList(this).packages.apply {
-                SplashScreenPackage()
+                add(SplashScreenPackage())
                 // Added after the autolinked packages.
                 add(CallerPackage())
             }

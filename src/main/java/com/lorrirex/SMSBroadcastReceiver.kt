@@ -10,7 +10,7 @@ import android.telephony.SmsMessage
 import android.util.Log
 import com.lorrirex.api.CallerApi
 import com.facebook.react.bridge.Arguments
-import contacts.getContactName
+import app.contacts.getContactName
 import countries.Translations
 import kotlin.jvm.internal.Ref
 import notifications.CallNotifier
@@ -52,7 +52,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
 
                     if (name == null) {
                         if (number?.contactType == "SPAM") {
-                            numberName = Translations.getText("frequentCaller")
+                            numberName = Translations.translate("frequentCaller")
                         } else if (number?.name != null) {
                             numberName = number.name
                         }
@@ -161,7 +161,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                 putString("seen", "0")
             }
 
-            CallerModule.sendEvent(params)
+            CallerModule.emitIncomingSMS(params)
             Log.d("lorrirex", "React Native SMS notification sent")
         } catch (error: Exception) {
             Log.e("lorrirex", "Error sending React Native SMS event: $error")

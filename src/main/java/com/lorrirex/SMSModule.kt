@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeArray
-import contacts.getContactName
+import app.contacts.getContactName
 
 /**
  * Exposes the device SMS provider to JavaScript under the name "SMS".

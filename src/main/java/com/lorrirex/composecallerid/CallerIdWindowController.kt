@@ -16,17 +16,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.compositionContext
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.lorrirex.CallerModule
 import com.lorrirex.CustomScreeningService
 import com.lorrirex.models.Caller
 import com.lorrirex.models.User
 import com.lorrirex.api.Analytics
 import com.lorrirex.api.CallerApi
-import blocklist.BlockRepository
-import contacts.getContactName
+import blocking.BlockRepository
+import app.contacts.getContactName
 import countries.CountryCodes
 import countries.CountryNames
 import countries.Translations
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import overlay.CallType
 import overlay.UserPlan
 import overlay.WindowLifecycleOwner
-import unnamed.callerIdWindow
+import unnamed.CallerIdWindow
 
 class CallerIdWindowController(private val context: Context) {
 	private val windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -119,23 +119,23 @@ class CallerIdWindowController(private val context: Context) {
 		 */
 		fun processCaller(newCaller: Caller) {
 			if(newCaller.name != null) {
-				CustomScreeningService.notifyCallerNamed()
+				CustomScreeningService.incrementCallerIdCount()
 			}
 			if(newCaller.mobile == null) {
-				Analytics.logCallerIdResult("secretNumber")
+				Analytics.logCallReceived("secretNumber")
 				// Set to an empty string so the stored caller never holds a null mobile.
 				newCaller.mobile = ""
 				numberType = CallType.UNLISTED_NUMBER
 				caller = newCaller
 				return
 			}
-			val countryCode = CountryCodes.getCountryCode(newCaller.mobile)
+			val countryCode = CountryCodes.regionFor(newCaller.mobile)
 			newCaller.countryCode = countryCode
 
 			var contactName = getContactName(newCaller.mobile)
 			if(contactName != null) {
 				newCaller.name = contactName
-				Analytics.logCallerIdResult("inPhonebook")
+				Analytics.logCallReceived("inPhonebook")
 				numberType = CallType.PHONEBOOK_CONTACT
 				caller = newCaller
 				return
@@ -145,7 +145,7 @@ class CallerIdWindowController(private val context: Context) {
 				// Offline, a number with no detected country or a "fi" code cannot be checked and
 				// is shown as FRAUD.
 				if(countryCode == null || countryCode == "fi") {
-					Analytics.logCallerIdResult("noInternet")
+					Analytics.logCallReceived("noInternet")
 					numberType = CallType.FRAUD
 					caller = newCaller
 					return
@@ -155,7 +155,7 @@ class CallerIdWindowController(private val context: Context) {
 				try {
 					// Opening the asset only probes whether a flag exists; if it is missing,
 					// photoUrl is left unchanged.
-					CustomScreeningService.getAppContext().assets.open("flags/128x128/$countryCode.png")
+					CustomScreeningService.callContext.assets.open("flags/128x128/$countryCode.png")
 					newCaller.photoUrl = "file:///android_asset/flags/128x128/$countryCode.png"
 				} catch (e: Exception) {
 					Log.e("exampleapp", e.toString())
@@ -166,19 +166,19 @@ class CallerIdWindowController(private val context: Context) {
 			}
 
 			if(newCaller.contactType == "SPAM") {
-				Analytics.logCallerIdResult("frequentCaller")
+				Analytics.logCallReceived("frequentCaller")
 				numberType = CallType.FREQUENT_CALLER
 				caller = newCaller
 				return
 			}
 			if(subscriptionType == UserPlan.FREE_USER && newCaller.customerType == "PLUS") {
-				Analytics.logCallerIdResult("freeSponsored")
+				Analytics.logCallReceived("freeSponsored")
 				numberType = CallType.SPONSORED_CONTACT
 				caller = newCaller
 				return
 			}
 			if(newCaller.id != null) {
-				Analytics.logCallerIdResult("contactIdentified")
+				Analytics.logCallReceived("contactIdentified")
 				numberType = CallType.KNOWN_CONTACT
 				caller = newCaller
 				return
@@ -189,7 +189,7 @@ class CallerIdWindowController(private val context: Context) {
 				newCaller.name = Translations.translate("callerId.international")
 				newCaller.title = CountryNames.getCountryName(countryCode)
 				try {
-					CustomScreeningService.getAppContext().assets.open("flags/128x128/$countryCode.png")
+					CustomScreeningService.callContext.assets.open("flags/128x128/$countryCode.png")
 					newCaller.photoUrl = "file:///android_asset/flags/128x128/$countryCode.png"
 				} catch (e: Exception) {
 					Log.e("exampleapp", e.toString())
@@ -199,7 +199,7 @@ class CallerIdWindowController(private val context: Context) {
 				return
 			}
 			if(newCaller.error == "contactNotFound") {
-				Analytics.logCallerIdResult("freeCallerNotFound")
+				Analytics.logCallReceived("freeCallerNotFound")
 				numberType = CallType.UNKNOWN_NUMBER
 				caller = newCaller
 				return
@@ -228,10 +228,10 @@ class CallerIdWindowController(private val context: Context) {
 				return
 			} else if(user.hasContact && subscriptionType == UserPlan.FREE_USER) {
 				if(user.freeCallerId.freeCount > 0) {
-					Analytics.logCallerIdResult("freeOptionShown")
+					Analytics.logCallReceived("freeOptionShown")
 					numberType = CallType.UNLOCKABLE_CONTACT
 				} else {
-					Analytics.logCallerIdResult("noFreeLeft")
+					Analytics.logCallReceived("noFreeLeft")
 					numberType = CallType.NO_FREE_IDS_LEFT
 				}
 			}
@@ -252,36 +252,36 @@ class CallerIdWindowController(private val context: Context) {
 	init {
 		Log.d("exampleapp", "Window controller created")
 
-		val uiDispatcher = AndroidUiDispatcher.m
-		val uiContext = uiDispatcher.a()
+		val uiDispatcher = AndroidUiDispatcher.Companion
+		val uiContext = uiDispatcher.CurrentThread
 		scope = CoroutineScope(uiContext)
 		val recomposer = Recomposer(uiContext)
 		composeView = ComposeView(context).apply {
 			compositionContext = recomposer
-			scope.launch { recomposer.w0() }
+			scope.launch { recomposer.runRecomposeAndApplyChanges() }
 			setContent {
-				callerIdWindow(
-					onHideCallerId = { hide() },
-					onPositionChanged = { savePosition(it) },
-					blockPhoneNumber = { that ->
-						BlockRepository.add(that, context)
-						try { CallerModule.blockPhoneNumber(that) } catch(e: Exception) { Log.e("exampleapp", "Error blocking phone number: $e") }
+				CallerIdWindow(
+					onClose = { hide() },
+					onDrag = { savePosition(it) },
+					onBlock = { that ->
+						BlockRepository.blockNumber(that, context)
+						try { CallerModule.onBlockNumber(that) } catch(e: Exception) { Log.e("exampleapp", "Error blocking phone number: $e") }
 						CallerApi.blockNumber(that)
 					},
-					unblockPhoneNumber = { that ->
-						BlockRepository.remove(that, context)
-						try { CallerModule.unblockPhoneNumber(that) } catch(e: Exception) { Log.e("exampleapp", "Error unblocking phone number: $e") }
+					onUnblock = { that ->
+						BlockRepository.unblockNumber(that, context)
+						try { CallerModule.onUnBlockNumber(that) } catch(e: Exception) { Log.e("exampleapp", "Error unblocking phone number: $e") }
 						CallerApi.unblockNumber(that)
 					},
-					disableCallerId = {
+					onUnlockContact = {
 						Log.d("exampleapp", "Disabling Caller ID....")
 						val sharedPreferences = context.getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 						sharedPreferences.edit().putString("noFreeCallerIdThisMonth", "true").apply()
-						CallerApi.disableCallerId()
+						CallerApi.setNoFreeCallerIdThisMonth()
 					},
-					searchOnFreeCallerId = {
+					onCallerIdClick = {
 						Analytics.logEvent("CallerID_search")
-						CallerApi.searchNumber(it, true)
+						CallerApi.getCallerId(it, true)
 					}
 				)
 			}
@@ -294,9 +294,9 @@ class CallerIdWindowController(private val context: Context) {
 			lifecycleOwner.performRestore(null)
 			lifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
 
-			ViewTreeLifecycleOwner.b(this, lifecycleOwner)
-			ViewTreeSavedStateRegistryOwner.b(this, lifecycleOwner)
-			ViewTreeViewModelStoreOwner.b(this, lifecycleOwner)
+			setViewTreeLifecycleOwner(lifecycleOwner)
+			setViewTreeSavedStateRegistryOwner(lifecycleOwner)
+			setViewTreeViewModelStoreOwner(lifecycleOwner)
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycleOwner))
 		}
 	}
@@ -311,8 +311,8 @@ class CallerIdWindowController(private val context: Context) {
 		val prevX = sharedPreferences.getInt("callerIdX", 0)
 		// A y of 400 is used until a position has been saved.
 		val prevY = sharedPreferences.getInt("callerIdY", 400)
-		layoutParams.x = prevX + offset.o().toInt()
-		layoutParams.y = prevY + offset.p().toInt()
+		layoutParams.x = prevX + offset.x.toInt()
+		layoutParams.y = prevY + offset.y.toInt()
 		edit.putInt("callerIdX", layoutParams.x)
 		edit.putInt("callerIdY", layoutParams.y)
 		edit.apply()

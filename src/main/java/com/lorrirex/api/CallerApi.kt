@@ -23,9 +23,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import settings.loadUserSettings
+import app.contacts.loadUserSettings
 
-class CallerAPI {
+class CallerApi {
 
     companion object {
         /**
@@ -48,7 +48,7 @@ class CallerAPI {
         fun blockNumber(phoneNumber: String) {
             scope.launch {
                 executeRequest(
-                    "https://api.service.example/user/block-number",
+                    "/user/block-number",
                     JSONObject().put("phoneNumber", phoneNumber).toString()
                 )
             }
@@ -60,7 +60,7 @@ class CallerAPI {
         ) {
             scope.launch {
                 val body = executeRequest(
-                    "https://api.service.example/user/blocked-numbers",
+                    "/user/blocked-numbers",
                     null,
                     context
                 )
@@ -82,7 +82,7 @@ class CallerAPI {
 
             scope.launch {
                 val body = executeRequest(
-                    "https://api.service.example/who-calls/" + phoneNumber + "?type=" + direction
+                    "/who-calls/" + phoneNumber + "?type=" + direction
                 )
 
                 if (body != null) {
@@ -111,7 +111,7 @@ class CallerAPI {
 
             scope.launch {
                 executeRequest(
-                    "https://api.service.example/stats",
+                    "/stats",
                     JSONObject().put("a", status).put("phoneNumber", phoneNumber).toString(),
                     context
                 )
@@ -121,7 +121,7 @@ class CallerAPI {
         fun setNoFreeCallerIdThisMonth() {
             scope.launch {
                 executeRequest(
-                    "https://api.service.example/user/data",
+                    "/user/data",
                     "{\"settings\":{\"noFreeCallerIdThisMonth\":true}}"
                 )
                 // This is logged whether or not the request succeeded.
@@ -142,7 +142,7 @@ class CallerAPI {
                 "out"
 
             val body = executeRequest(
-                "https://api.service.example/who-calls/" + phoneNumber + "?type=" + direction,
+                "/who-calls/" + phoneNumber + "?type=" + direction,
                 null,
                 context
             )
@@ -173,7 +173,7 @@ class CallerAPI {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 CallerIdWindowController.updateUser(loadUserSettings())
-                CallerIdWindowController.setChecked(false)
+                CallerIdWindowController.checked = false
                 return
             }
 
@@ -184,7 +184,7 @@ class CallerAPI {
 
             // Blocking call on the current thread.
             val body = executeRequest(
-                "https://api.service.example/user/call/" + phoneNumber + "?direction=" + direction + "&caller="
+                "/user/call/" + phoneNumber + "?direction=" + direction + "&caller="
             )
 
             if (body != null) {
@@ -199,21 +199,22 @@ class CallerAPI {
             }
 
             // Reached on every path except a fromJson exception.
-            CallerIdWindowController.setChecked(false)
+            CallerIdWindowController.checked = false
         }
 
         fun unblockNumber(phoneNumber: String) {
             scope.launch {
                 executeRequest(
-                    "https://api.service.example/user/unblock-number",
+                    "/user/unblock-number",
                     JSONObject().put("phoneNumber", phoneNumber).toString()
                 )
             }
         }
 
-        // Sends an authorized GET, or a JSON POST when a body is given; returns the response text or null
+        // Sends an authorized GET, or a JSON POST when a body is given, to the path under the
+        // "apiUrl" setting; returns the response text or null
         private fun executeRequest(
-            url: String,
+            path: String,
             urlStringify: String? = null,
             context: Context = CustomScreeningService.callContext
         ): String? {
@@ -228,6 +229,7 @@ class CallerAPI {
 
                 // Without a stored token no request is sent, and null is returned.
                 val token = encryptedSharedPreferences?.getString("token", null)
+                val url = encryptedSharedPreferences.getString("apiUrl", "https://api.service.example") + path
 
                 var str: String? = null
 

@@ -1,0 +1,6 @@
+package app.render
+
+/**
+ * Draws onto the canvas that its [CanvasRendererFactory] was given.
+ */
+interface CanvasRenderer

@@ -1,0 +1,6 @@
+package overlay
+
+enum class UserPlan {
+    FREE_USER,
+    PRO_USER
+}
