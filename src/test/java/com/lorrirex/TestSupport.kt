@@ -1,0 +1,78 @@
+package com.lorrirex
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowLooper
+
+fun app(): Application = RuntimeEnvironment.getApplication()
+
+fun prefs(): SharedPreferences = app().getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
+
+/** Gives the device's active network internet access (Robolectric's has no capabilities). */
+fun online() {
+    val connectivity = app().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/** Idles the main looper until [condition] holds, for work that other threads post to it. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * A content provider for the tests: rows per authority (sorted newest first when asked for
+ * "date desc"), phonebook names for PhoneLookup, and a log of every insert, update and delete.
+ */
+class TestProvider : ContentProvider() {
+    companion object {
+        val rows = mutableMapOf<String, List<Map<String, Any?>>>()
+        val phonebook = mutableMapOf<String, String>()
+        val operations = mutableListOf<String>()
+    }
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        if (uri.pathSegments.firstOrNull() == "phone_lookup") {
+            return MatrixCursor(projection).apply { phonebook[uri.lastPathSegment]?.let { addRow(arrayOf(it)) } }
+        }
+        var list = rows[uri.authority].orEmpty()
+        if (sort == "date desc") list = list.sortedByDescending { it["date"] as Long }
+        val columns = projection ?: list.firstOrNull()?.keys?.toTypedArray() ?: emptyArray()
+        return MatrixCursor(columns).apply { list.forEach { row -> addRow(columns.map { row[it] }) } }
+    }
+
+    private fun log(kind: String, uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int {
+        operations += "$kind ${uri.lastPathSegment} ${values?.let { v -> v.keySet().sorted().joinToString { "$it=${v.get(it)}" } }} $selection ${args?.toList()}"
+        return 1
+    }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        log("insert", uri, values, null, null)
+        return Uri.withAppendedPath(uri, "1")
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = log("update", uri, values, selection, args)
+
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = log("delete", uri, null, selection, args)
+
+    override fun getType(uri: Uri): String? = null
+}
