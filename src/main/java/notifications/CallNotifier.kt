@@ -28,7 +28,7 @@ object CallNotifier {
     private const val SMS_CHANNEL_ID = "CALLER_SMS_NOTIFICATIONS"
 
     private val notificationIds = AtomicInteger()
-    private var phoneStateReceiver: BroadcastReceiver? = null
+    private var registeredWith: Context? = null
     private var ringing = false
     private var answered = false
 
@@ -36,7 +36,7 @@ object CallNotifier {
 
     fun getBlockedChannelId(): String = BLOCKED_CHANNEL_ID
 
-    /** Creates the call channels and registers the phone-state receiver once, through the application. */
+    /** Creates the call channels and registers the phone-state receiver once per application. */
     fun register(context: Context) {
         val notificationManager = context.getSystemService(NotificationManager::class.java)
         notificationManager.createNotificationChannel(
@@ -45,14 +45,15 @@ object CallNotifier {
         notificationManager.createNotificationChannel(
             NotificationChannel(BLOCKED_CHANNEL_ID, "Caller Blocked Calls", NotificationManager.IMPORTANCE_DEFAULT)
         )
-        if (phoneStateReceiver != null) return
+        val application = context.applicationContext
+        if (registeredWith === application) return
+        registeredWith = application
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 intent.getStringExtra(TelephonyManager.EXTRA_STATE)?.let { onPhoneState(context, it) }
             }
         }
-        phoneStateReceiver = receiver
-        context.applicationContext.registerReceiver(receiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        application.registerReceiver(receiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
     }
 
     private fun onPhoneState(context: Context, state: String) {
