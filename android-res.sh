@@ -34,7 +34,7 @@ aapt package -f -x -M $A/fwx/AndroidManifest.xml -S $A/fwx/res -F $A/fwx.apk
 # 5. one aapt run: app res first (wins), then every library; R.java for the app and each library package
 S=(); for d in $A/res/*/; do S+=(-S $d); done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S[@]}" \
   -I $FW -I $A/fwx.apk --extra-packages "$extra" -J $A/gen -F $A/res.apk 2>&1 \
   | { grep -v -E 'ResTable_typeSpec entry count|is beyond type entryCount' || true; }
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $A/gen -name R.java)

@@ -10,9 +10,17 @@ import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowLooper
 
 fun app(): Application = RuntimeEnvironment.getApplication()
@@ -25,6 +33,17 @@ fun online() {
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/** The views shown in windows added through WindowManager, such as the caller-ID overlay. */
+fun windowViews(): List<android.view.View> =
+    Shadow.extract<ShadowWindowManagerImpl>(app().getSystemService(WindowManager::class.java)).views
+
+/** The texts of a composed view's semantics tree, in order. */
+fun texts(view: ViewGroup): List<String> {
+    fun walk(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::walk)
+    return walk((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
 }
 
 /** Idles the main looper until [condition] holds, for work that other threads post to it. */
