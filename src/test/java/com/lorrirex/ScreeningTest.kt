@@ -53,7 +53,10 @@ class ScreeningTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        settle()
+        server.shutdown()
+    }
 
     private fun screen(number: String?, direction: Int = Call.Details.DIRECTION_INCOMING): CustomScreeningService {
         val service = Robolectric.buildService(CustomScreeningService::class.java).create().get()

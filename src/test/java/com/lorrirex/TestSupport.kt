@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -46,13 +47,23 @@ fun texts(view: ViewGroup): List<String> {
     return walk((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
 }
 
-/** Idles the main looper until [condition] holds, for work that other threads post to it. */
+/**
+ * Lets the main looper finish the frames and animations a test started: Robolectric empties the
+ * looper between tests, and Compose's main dispatcher, shared by all tests, would otherwise wait
+ * forever for a frame it had already asked for.
+ */
+fun settle() = ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+
+/**
+ * Runs the main looper, its clock moving a frame at a time, until [condition] holds, for work that
+ * other threads post to it and for recomposition.
+ */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(10)
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        Thread.sleep(5)
     }
 }
 
