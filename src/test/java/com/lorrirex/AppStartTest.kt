@@ -58,7 +58,7 @@ class AppStartTest {
 
     @Test
     fun theHostCreatesEveryModuleOfItsPackages() {
-        val reactContext = (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext
+        val reactContext = reactContext()
         for (name in listOf("Ads", "CallLog", "Caller", "ContactsUpdate", "DefaultApps", "Locale", "SMS", "SplashScreen")) {
             assertEquals(name, reactContext.getNativeModule(name)!!.name)
         }
@@ -70,8 +70,7 @@ class AppStartTest {
         launch()
         val splash = ShadowDialog.getLatestDialog()
         assertTrue(splash.isShowing)
-        (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext
-            .callNativeMethod("SplashScreen", "hide")
+        reactContext().callNativeMethod("SplashScreen", "hide")
         ShadowLooper.idleMainLooper()
         assertFalse(splash.isShowing)
 
@@ -103,8 +102,7 @@ class AppStartTest {
     fun theCallScreeningRoleResultReachesDefaultApps() {
         val activity = launch()
         var answer: Any? = null
-        (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext
-            .callNativeMethod("DefaultApps", "RequestCallScreeningAppStatus", Callback { answer = it[0] })
+        reactContext().callNativeMethod("DefaultApps", "RequestCallScreeningAppStatus", Callback { answer = it[0] })
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(1234, request.requestCode)
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.action)

@@ -82,7 +82,6 @@ class CallerIdWindowTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
-    private fun events() = (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext.emittedEvents
 
     @Test
     fun aPayingUserBlocksAfterConfirmingAndUnblocks() {

@@ -73,10 +73,8 @@ class NativeModulesTest {
     fun tearDown() = server.shutdown()
 
     private fun call(module: String, method: String, vararg args: Any?): Any? =
-        (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext
-            .callNativeMethod(module, method, *args)
+        reactContext().callNativeMethod(module, method, *args)
 
-    private fun events() = (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext.emittedEvents
 
     @Test
     fun callerFormatsNumbersAndGivesItsString() {

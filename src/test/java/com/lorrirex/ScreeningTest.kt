@@ -81,7 +81,7 @@ class ScreeningTest {
         assertTrue(response.skipCallLog)
         assertFalse(response.skipNotification)
         assertEquals(1, prefs().getInt("blockCount$month", 0))
-        val events = (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext.emittedEvents
+        val events = events()
         waitFor { events.any { it[0] == "onAddBlock" && it[1] == "+358401234567" } }
         waitFor { shadowOf(app().getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
         val notification = shadowOf(app().getSystemService(NotificationManager::class.java)).allNotifications.single()

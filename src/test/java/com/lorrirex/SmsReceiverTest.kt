@@ -83,7 +83,6 @@ class SmsReceiverTest {
         waitFor { events().any { it[0] == "onIncomingSMS" } }
     }
 
-    private fun events() = (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext.emittedEvents
 
     private fun sms() = (events().last { it[0] == "onIncomingSMS" }[1] as com.facebook.react.bridge.WritableMap).toHashMap()
 

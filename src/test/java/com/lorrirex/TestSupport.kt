@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowLooper
 
 fun app(): Application = RuntimeEnvironment.getApplication()
 
+/** The React context of the running app, as JavaScript sees it: its modules and emitted events. */
+fun reactContext() = (app() as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext
+
+fun events() = reactContext().emittedEvents
+
 fun prefs(): SharedPreferences = app().getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 
 /** Gives the device's active network internet access (Robolectric's has no capabilities). */
