@@ -27,9 +27,8 @@ class CallerApiTest {
     @Before
     fun setUp() {
         server.start()
-        online()
         Robolectric.buildService(CustomScreeningService::class.java).create()
-        prefs().edit().putString("apiUrl", server.url("/api").toString()).putString("token", "t0k").commit()
+        useApi(server, "/api")
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     }
 

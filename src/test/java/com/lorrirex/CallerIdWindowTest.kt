@@ -46,8 +46,7 @@ class CallerIdWindowTest {
     @Before
     fun setUp() {
         server.start()
-        online()
-        prefs().edit().putString("apiUrl", server.url("").toString().trimEnd('/')).putString("token", "t0k").commit()
+        useApi(server)
         service = Robolectric.buildService(CustomScreeningService::class.java).create().get()
     }
 

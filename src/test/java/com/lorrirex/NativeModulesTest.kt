@@ -85,8 +85,7 @@ class NativeModulesTest {
 
     @Test
     fun callerLoadsTheServersBlocksAndEditsTheLocalList() {
-        online()
-        prefs().edit().putString("apiUrl", server.url("").toString().trimEnd('/')).putString("token", "t0k").commit()
+        useApi(server)
         server.enqueue(MockResponse().setBody("""[{"mobile":"+358401"}]"""))
         fun blocked(number: String) = BlockRepository.isBlocked(number, false, false, "[]", false, false, true, app())
         call("Caller", "loadBlocks")

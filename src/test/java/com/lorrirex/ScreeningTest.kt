@@ -46,8 +46,7 @@ class ScreeningTest {
     @Before
     fun setUp() {
         server.start()
-        online()
-        prefs().edit().putString("apiUrl", server.url("").toString().trimEnd('/')).putString("token", "t0k").commit()
+        useApi(server)
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
         ShadowSettings.setCanDrawOverlays(true)
     }

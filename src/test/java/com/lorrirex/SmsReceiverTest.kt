@@ -26,10 +26,9 @@ class SmsReceiverTest {
     @Before
     fun setUp() {
         server.start()
-        online()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        prefs().edit().putString("apiUrl", server.url("").toString().trimEnd('/')).putString("token", "t0k")
-            .putString("numberRecognition", "true").putString("smsIdIncoming", "true").putString("noSubscription", "false")
+        useApi(server)
+        prefs().edit().putString("numberRecognition", "true").putString("smsIdIncoming", "true").putString("noSubscription", "false")
             .commit()
     }
 

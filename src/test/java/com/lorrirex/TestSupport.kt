@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,12 @@ fun reactContext() = (app() as MainApplication).reactNativeHost.reactInstanceMan
 fun events() = reactContext().emittedEvents
 
 fun prefs(): SharedPreferences = app().getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
+
+/** Signs the app in with the token "t0k" against [server] (under [path]), on a device that is online. */
+fun useApi(server: MockWebServer, path: String = "") {
+    online()
+    prefs().edit().putString("apiUrl", server.url(path).toString().trimEnd('/')).putString("token", "t0k").commit()
+}
 
 /** Gives the device's active network internet access (Robolectric's has no capabilities). */
 fun online() {
