@@ -105,7 +105,8 @@ class CustomScreeningService : CallScreeningService() {
                 CallerApi.loadCallerUser(callerPhoneNumber ?: "", outgoing);
             } else {
                 // With no handle there is no number to look up, so an empty Caller is processed
-                // and the number stays null for the block and contact checks.
+                // and the number is null for this call and for the block and contact checks.
+                CallerIdWindowController.number = null;
                 CallerIdWindowController.updateUser(loadUserSettings())
                 CallerIdWindowController.processCaller(Caller());
                 callerPhoneNumber = null;

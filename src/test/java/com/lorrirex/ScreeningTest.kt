@@ -109,6 +109,17 @@ class ScreeningTest {
     }
 
     @Test
+    fun aHiddenCallAfterOneWithANumberRingsAsHidden() {
+        server.enqueue(MockResponse().setBody("""{"subscription":{"hasCallerId":false},"hasInternet":true}"""))
+        screen("+46701234567")
+        screen(null)
+
+        CustomScreeningService.onCallStateChanged("RINGING")
+        val notification = shadowOf(app().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Unlisted number, no name or address details", shadowOf(notification).contentText)
+    }
+
+    @Test
     fun processCallerAndUpdateUserSetTheCallType() {
         Robolectric.buildService(CustomScreeningService::class.java).create()
         TestProvider.phonebook["+358405555555"] = "Dave"
