@@ -37,15 +37,17 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
 
     @ReactMethod
     fun getCallLog(promise: Promise) {
-        // Returns without settling the promise when there is no context.
-        val context: Context = this.reactContext ?: return
+        // Without a context the promise is rejected.
+        val context: Context = this.reactContext
+            ?: return promise.reject("Error reading call log", IllegalStateException("No React context"))
         val permission = PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG)
 
         // Either read or write access to the call log is enough to continue
         if (permission != PermissionChecker.PERMISSION_GRANTED &&
             PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_CALL_LOG) != PermissionChecker.PERMISSION_GRANTED
         ) {
-            // Neither permission granted: the promise is left unsettled here too.
+            // Neither permission granted: the promise is rejected too.
+            promise.reject("Error reading call log", SecurityException("No call log permission"))
             return
         }
 
@@ -63,8 +65,8 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
                 "date desc"
             )
 
-            // false walks every row of the cursor.
-            val callLog = cursorToArray(cursor, false)
+            // false walks every row of the cursor, which is closed afterwards, even on failure.
+            val callLog = cursor.use { cursorToArray(it, false) }
             promise.resolve(callLog)
         } catch (e: Exception) {
             // Any failure resolves an empty array instead of rejecting. This includes an empty
@@ -108,8 +110,8 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
 
                 try {
                     // "FI" is the default region for numbers without a country code. If formatting
-                    // throws, the raw number is kept.
-                    phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber, "FI")
+                    // throws or gives null, the raw number is kept.
+                    phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber, "FI") ?: phoneNumber
                 } catch (e: Exception) {
                 }
 
@@ -177,7 +179,7 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
                     "date desc"
                 )
 
-                val array = cursorToArray(arr, true)
+                val array = arr.use { cursorToArray(it, true) }
 
 
                 Log.d("lorrirex", "EMIT onIncomingCall")

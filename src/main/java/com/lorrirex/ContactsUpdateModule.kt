@@ -4,6 +4,7 @@ import android.content.ContentProviderOperation
 import android.database.Cursor
 import android.provider.ContactsContract
 import android.util.Log
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -39,19 +40,22 @@ class ContactsUpdateModule internal constructor(
             rawContactCursor.moveToNext()
         }
 
-        rawContactId = rawContactCursor?.getInt(rawContactCursor.getColumnIndex(ContactsContract.RawContacts._ID))
-
-        rawContactCursor?.close()
+        try {
+            rawContactId = rawContactCursor?.getInt(rawContactCursor.getColumnIndex(ContactsContract.RawContacts._ID))
+        } finally {
+            // Closed even when getInt throws on an empty cursor.
+            rawContactCursor?.close()
+        }
 
         return rawContactId.toString()
     }
 
     /**
      * details must be a JSON object whose recordID parses as an Int, otherwise nothing changes.
-     * Errors are only logged, never reported to JS.
+     * Errors are logged and reject the promise; otherwise it resolves.
      */
     @ReactMethod
-    fun updateContact(details: String) {
+    fun updateContact(details: String, promise: Promise) {
         try {
             val contactDetailsJson: JSONObject = JSONObject(details)
 
@@ -192,8 +196,10 @@ class ContactsUpdateModule internal constructor(
                     updateOperations
                 )
             }
+            promise.resolve(null)
         } catch (e: Exception) {
             Log.e("lorrirex", "Error updating contact: $e")
+            promise.reject("Error updating contact", e)
         }
     }
 

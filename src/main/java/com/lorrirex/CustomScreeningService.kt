@@ -235,14 +235,14 @@ class CustomScreeningService : CallScreeningService() {
                         callContext,
                         Manifest.permission.READ_PHONE_NUMBERS
                     )
-                    // Any result other than PERMISSION_DENIED counts as granted.
-                    hasPhoneStatePermissions = result != PermissionChecker.PERMISSION_DENIED;
+                    // Only PERMISSION_GRANTED counts; an app-op denial does not.
+                    hasPhoneStatePermissions = result == PermissionChecker.PERMISSION_GRANTED;
                 } else {
                     var result = PermissionChecker.checkSelfPermission(
                         callContext,
                         Manifest.permission.READ_PHONE_STATE
                     )
-                    hasPhoneStatePermissions = result != PermissionChecker.PERMISSION_DENIED;
+                    hasPhoneStatePermissions = result == PermissionChecker.PERMISSION_GRANTED;
                 }
 
                 val overlaysAvailable = Settings.canDrawOverlays(callContext);

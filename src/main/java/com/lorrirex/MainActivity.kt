@@ -58,6 +58,7 @@ class MainActivity : ReactActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         Log.d("lorrirex", "ACTIVITY ${requestCode}, ${resultCode}")
 
         if (requestCode == DefaultAppsModule.screeningRequestCode) {

@@ -1,5 +1,6 @@
 package com.lorrirex
 
+import android.database.Cursor
 import android.provider.Telephony.Sms
 import android.telephony.PhoneNumberUtils
 import com.facebook.react.bridge.Arguments
@@ -37,11 +38,12 @@ class SMSModule(private var reactContext: ReactApplicationContext) : ReactContex
 
     @ReactMethod
     fun getSMSMessages(phoneNumberFilter: String?, promise: Promise) {
+        var cursor: Cursor? = null
         try {
             val smsList: WritableArray = WritableNativeArray()
             // Throws unless a MainActivity has been created; the exception rejects the promise.
             val context = MainActivity.getActivity()!!
-            val cursor = context.contentResolver.query(
+            cursor = context.contentResolver.query(
                     Sms.CONTENT_URI,
                     arrayOf(
                             Sms.BODY,
@@ -94,6 +96,9 @@ class SMSModule(private var reactContext: ReactApplicationContext) : ReactContex
             // Any failure, including a null cursor, rejects the promise instead of returning
             // partial results.
             promise.reject("Error reading SMS messages", e)
+        } finally {
+            // Closed on success and on failure alike.
+            cursor?.close()
         }
     }
 }

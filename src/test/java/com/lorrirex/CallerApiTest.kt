@@ -84,6 +84,27 @@ class CallerApiTest {
     }
 
     @Test
+    fun aBodyThatIsNotJsonIsDroppedWithoutCrashingTheApp() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            respond("not json"); CallerApi.getCallerId("+358405", true)
+            request("GET", "/who-calls/+358405?type=in")
+            respond("""{"name":"Dave"}"""); CallerApi.getCallerId("+358406", true)
+            waitFor { CallerIdWindowController.caller.name == "Dave" }
+
+            prefs().edit().putString("noSubscription", "true").commit()
+            respond("not json"); CallerApi.loadCallerUser("+358407", true)
+            assertFalse(CallerIdWindowController.user.hasInternet)
+            assertFalse(CallerIdWindowController.user.subscription!!.hasCallerId)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
     fun aFailedOrTokenlessRequestGivesNothingAndTheUserFallsBackToTheSettings() {
         prefs().edit().putString("noSubscription", "false").commit()
         server.enqueue(MockResponse().setResponseCode(500))

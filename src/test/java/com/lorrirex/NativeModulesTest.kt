@@ -67,6 +67,7 @@ class NativeModulesTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestProvider.rows.clear()
         TestProvider.operations.clear()
+        TestProvider.cursors.clear()
     }
 
     @After
@@ -169,12 +170,12 @@ class NativeModulesTest {
     }
 
     @Test
-    fun callLogResolvesAnEmptyLogAndLeavesThePromiseUnsettledWithoutPermission() {
+    fun callLogResolvesAnEmptyLogAndRejectsWithoutPermission() {
         TestProvider.rows["call_log"] = calls
         Robolectric.setupContentProvider(TestProvider::class.java, "call_log")
         val denied = Promise()
         call("CallLog", "getCallLog", denied)
-        assertFalse(denied.isSettled)
+        assertEquals("Error reading call log", denied.errorCode)
 
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_CALL_LOG)
         TestProvider.rows["call_log"] = emptyList()
@@ -188,6 +189,11 @@ class NativeModulesTest {
         val failed = Promise()
         call("SMS", "getSMSMessages", null, failed)
         assertEquals("Error reading SMS messages", failed.errorCode)
+        TestProvider.rows["sms"] = listOf(mapOf("address" to "SHOP", "date" to "not a number"))
+        Robolectric.setupContentProvider(TestProvider::class.java, "sms")
+        val unreadable = Promise()
+        call("SMS", "getSMSMessages", null, unreadable)
+        assertEquals("Error reading SMS messages", unreadable.errorCode)
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS)
         TestProvider.phonebook["0401111111"] = "Alice"
@@ -204,20 +210,26 @@ class NativeModulesTest {
         assertEquals(listOf(null, "Alice"), messages.map { it["phoneBookName"] })
         assertEquals("040 1111111", messages[1]["number"])
         assertEquals(900.0, messages[1]["dateSent"])
+        assertTrue(TestProvider.cursors.size == 4 && TestProvider.cursors.all { it.isClosed })
     }
 
     @Test
-    fun updateContactReplacesNamePostalAddressAndCompany() {
-        TestProvider.rows["com.android.contacts"] = listOf(mapOf("_id" to 42))
+    fun updateContactReplacesNamePostalAddressAndCompanyAndRejectsAMissingContact() {
         Robolectric.setupContentProvider(TestProvider::class.java, "com.android.contacts")
-        call("ContactsUpdate", "updateContact", """{"name":{"givenName":"Alice"}}""")
-        assertTrue(TestProvider.operations.isEmpty())
-
-        call(
-            "ContactsUpdate", "updateContact",
-            """{"recordID":"7","name":{"givenName":"Alice","familyName":"Example"},
+        val details = """{"recordID":"7","name":{"givenName":"Alice","familyName":"Example"},
                "address":{"streetAddress":"Katu 1","postOffice":"Helsinki"},"company":"Example Oy"}"""
-        )
+        val missing = Promise()
+        call("ContactsUpdate", "updateContact", details, missing)
+        assertEquals("Error updating contact", missing.errorCode)
+        val noRecord = Promise()
+        call("ContactsUpdate", "updateContact", """{"name":{"givenName":"Alice"}}""", noRecord)
+        assertTrue(TestProvider.operations.isEmpty())
+        assertTrue(noRecord.isSettled && noRecord.errorCode == null)
+
+        TestProvider.rows["com.android.contacts"] = listOf(mapOf("_id" to 42))
+        val updated = Promise()
+        call("ContactsUpdate", "updateContact", details, updated)
+        assertTrue(updated.isSettled && updated.errorCode == null)
         val ops = TestProvider.operations
         assertEquals(5, ops.size)
         assertTrue(ops[0], ops[0].startsWith("update data ") && "data2=Alice" in ops[0] && "data3=Example" in ops[0] && ops[0].endsWith("[7, vnd.android.cursor.item/name]"))

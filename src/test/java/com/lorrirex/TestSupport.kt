@@ -81,25 +81,27 @@ fun waitFor(condition: () -> Boolean) {
 
 /**
  * A content provider for the tests: rows per authority (sorted newest first when asked for
- * "date desc"), phonebook names for PhoneLookup, and a log of every insert, update and delete.
+ * "date desc"), phonebook names for PhoneLookup, a log of every insert, update and delete, and the
+ * cursors it gave out.
  */
 class TestProvider : ContentProvider() {
     companion object {
         val rows = mutableMapOf<String, List<Map<String, Any?>>>()
         val phonebook = mutableMapOf<String, String>()
         val operations = mutableListOf<String>()
+        val cursors = mutableListOf<Cursor>()
     }
 
     override fun onCreate() = true
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
         if (uri.pathSegments.firstOrNull() == "phone_lookup") {
-            return MatrixCursor(projection).apply { phonebook[uri.lastPathSegment]?.let { addRow(arrayOf(it)) } }
+            return MatrixCursor(projection).apply { phonebook[uri.lastPathSegment]?.let { addRow(arrayOf(it)) } }.also { cursors += it }
         }
         var list = rows[uri.authority].orEmpty()
         if (sort == "date desc") list = list.sortedByDescending { it["date"] as Long }
         val columns = projection ?: list.firstOrNull()?.keys?.toTypedArray() ?: emptyArray()
-        return MatrixCursor(columns).apply { list.forEach { row -> addRow(columns.map { row[it] }) } }
+        return MatrixCursor(columns).apply { list.forEach { row -> addRow(columns.map { row[it] }) } }.also { cursors += it }
     }
 
     private fun log(kind: String, uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int {

@@ -3,6 +3,7 @@ package com.lorrirex.api
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.lorrirex.CustomScreeningService
@@ -82,11 +83,12 @@ class CallerApi {
 
             scope.launch {
                 val body = executeRequest(
-                    "/who-calls/" + phoneNumber + "?type=" + direction
+                    "/who-calls/" + Uri.encode(phoneNumber, "+") + "?type=" + direction
                 )
 
                 if (body != null) {
-                    val caller = callerAdapter.fromJson(body)
+                    // A body that is not a caller's JSON is dropped like a failed request.
+                    val caller = try { callerAdapter.fromJson(body) } catch (e: Exception) { null }
 
                     // An error field is only logged, and a non-null caller is still shown.
                     if (caller?.error != null) {
@@ -142,7 +144,7 @@ class CallerApi {
                 "out"
 
             val body = executeRequest(
-                "/who-calls/" + phoneNumber + "?type=" + direction,
+                "/who-calls/" + Uri.encode(phoneNumber, "+") + "?type=" + direction,
                 null,
                 context
             )
@@ -184,11 +186,12 @@ class CallerApi {
 
             // Blocking call on the current thread.
             val body = executeRequest(
-                "/user/call/" + phoneNumber + "?direction=" + direction + "&caller="
+                "/user/call/" + Uri.encode(phoneNumber, "+") + "?direction=" + direction + "&caller="
             )
 
             if (body != null) {
-                val user = userAdapter.fromJson(body)
+                // A body that is not a user's JSON falls back to the local settings too.
+                val user = try { userAdapter.fromJson(body) } catch (e: Exception) { loadUserSettings() }
                 if (user != null) {
                     CallerIdWindowController.updateUser(user)
                 }
@@ -198,7 +201,7 @@ class CallerApi {
                 CallerIdWindowController.updateUser(loadUserSettings())
             }
 
-            // Reached on every path except a fromJson exception.
+            // Reached on every path.
             CallerIdWindowController.checked = false
         }
 
