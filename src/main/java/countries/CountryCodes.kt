@@ -32,8 +32,9 @@ class CountryCodes {
 
         /**
          * A put on an existing key replaces its value, so shared prefixes keep only the last
-         * region. "+61" ends as "cc" rather than "au" or "cx"; likewise "+672" is "nf", "+590"
-         * "mf", "+262" "re", "+500" "gs", "+47" "sj" and "+595" "py".
+         * region: "+672" is "nf" and "+262" "re". Territories inside a larger country's prefix
+         * take their own longer prefix ("+6189164" "cx", "+4779" "sj"), or putIfAbsent where
+         * they have none, so "+61" stays "au", "+47" "no", "+590" "gp" and "+500" "fk".
          */
         init {
             countryCodes["+93"] = "af"
@@ -79,9 +80,9 @@ class CountryCodes {
             countryCodes["+235"] = "td"
             countryCodes["+56"] = "cl"
             countryCodes["+86"] = "cn"
-            // Overwrites "au" and is itself overwritten by "cc" on the next line.
-            countryCodes["+61"] = "cx"
-            countryCodes["+61"] = "cc"
+            // Christmas and Cocos Islands numbers are these ranges of Australia's "+61".
+            countryCodes["+6189164"] = "cx"
+            countryCodes["+6189162"] = "cc"
             countryCodes["+57"] = "co"
             countryCodes["+269"] = "km"
             countryCodes["+242"] = "cg"
@@ -125,8 +126,7 @@ class CountryCodes {
             countryCodes["+502"] = "gt"
             countryCodes["+224"] = "gn"
             countryCodes["+245"] = "gw"
-            // The later "+595" put replaces this "gy" value.
-            countryCodes["+595"] = "gy"
+            countryCodes["+592"] = "gy"
             countryCodes["+509"] = "ht"
             countryCodes["+379"] = "va"
             countryCodes["+504"] = "hn"
@@ -211,16 +211,15 @@ class CountryCodes {
             countryCodes["+1939"] = "pr"
             countryCodes["+974"] = "qa"
             countryCodes["+40"] = "ro"
-            // "+77" is also a key, so "+77..." numbers may match this entry instead, depending on
-            // iteration order.
+            // "+77" is also a key, and the longer one wins for "+77..." numbers.
             countryCodes["+7"] = "ru"
             countryCodes["+250"] = "rw"
             countryCodes["+262"] = "re"
-            countryCodes["+590"] = "bl"
+            countryCodes.putIfAbsent("+590", "bl")
             countryCodes["+290"] = "sh"
             countryCodes["+1869"] = "kn"
             countryCodes["+1758"] = "lc"
-            countryCodes["+590"] = "mf"
+            countryCodes.putIfAbsent("+590", "mf")
             countryCodes["+508"] = "pm"
             countryCodes["+1784"] = "vc"
             countryCodes["+685"] = "ws"
@@ -238,12 +237,12 @@ class CountryCodes {
             countryCodes["+252"] = "so"
             countryCodes["+27"] = "za"
             countryCodes["+211"] = "ss"
-            countryCodes["+500"] = "gs"
+            countryCodes.putIfAbsent("+500", "gs")
             countryCodes["+34"] = "es"
             countryCodes["+94"] = "lk"
             countryCodes["+249"] = "sd"
             countryCodes["+597"] = "sr"
-            countryCodes["+47"] = "sj"
+            countryCodes["+4779"] = "sj"
             countryCodes["+268"] = "sz"
             countryCodes["+46"] = "se"
             countryCodes["+41"] = "ch"
@@ -266,8 +265,7 @@ class CountryCodes {
             countryCodes["+380"] = "ua"
             countryCodes["+971"] = "ae"
             countryCodes["+44"] = "gb"
-            // Every "+1xxx" key also starts with this prefix; which one matches depends on HashMap
-            // order, not key length.
+            // Every "+1xxx" key also starts with this prefix; the longer key wins.
             countryCodes["+1"] = "us"
             countryCodes["+598"] = "uy"
             countryCodes["+998"] = "uz"

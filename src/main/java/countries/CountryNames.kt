@@ -651,9 +651,9 @@ class CountryNames {
         /**
          * Returns the name of a country code in the user's language, or null if the chosen table
          * has no entry for the code. The language is taken from the stored "locale" preference.
-         * The system default is used only when the stored value is exactly "default". Preferences
-         * are read on every call, so a change to the stored locale takes effect on the next lookup
-         * without any reset here.
+         * The system default is used when none is stored or the stored value is "default".
+         * Preferences are read on every call, so a change to the stored locale takes effect on the
+         * next lookup without any reset here.
          */
         fun getCountryName(code: String): String? {
             val sharedPreferences = CustomScreeningService.callContext
@@ -662,7 +662,7 @@ class CountryNames {
             // "en". Only the language part is used; the region part of the locale is ignored.
             var myLanguage = Locale.getDefault().language
             // A stored locale other than "default" overrides the system language
-            val savedLocale = sharedPreferences?.getString("locale", "")
+            val savedLocale = sharedPreferences?.getString("locale", "default")
             if (savedLocale != "default") myLanguage = savedLocale!!
 
             // Only "fi" and "sv" have their own tables. Any other value, including a regional tag

@@ -36,8 +36,8 @@ class Translations {
             // This is the ISO 639 language code, e.g. "fi" for a Finnish device, matched below
             // against "fi" and "sv".
             var lang = Locale.getDefault().language
-            val locale = sp?.getString("locale", "")
-            // "default" keeps the system language
+            val locale = sp?.getString("locale", "default")
+            // "default", or no stored locale, keeps the system language
             if (locale != "default") {
                 lang = locale!!
             }
@@ -146,8 +146,8 @@ private val swedishTexts = HashMap<String, String>().apply {
     put("hiddenNumber", "Hemligt nummer")
     put("hiddenNumber.button", "Numret kan inte blockeras")
     put("hiddenNumber.long", "Visning av numret har blockerats")
-    put("tag.sales-call", "Blockera nummer")
-    put("tag.sales-call-problematic", "Numret blockerades")
+    put("tag.sales-call", "Möjligt försäljningssamtal")
+    put("tag.sales-call-problematic", "Möjligt problematiskt försäljningssamtal")
     put("tag.disturbing-call", "Mahdollinen häiritsevä puhelu")
     put("tag.scam-attempt", "Mahdollinen huijausyritys")
     put("tag.title", "Raportoi yhteystieto:")
@@ -198,7 +198,7 @@ private val englishTexts = HashMap<String, String>().apply {
     put("hiddenNumber", "Unlisted number")
     put("hiddenNumber.button", "Caller cannot be blocked")
     put("hiddenNumber.long", "Number visibility blocked")
-    put("tag.sales-call", "Block number")
+    put("tag.sales-call", "Possible sales call")
     put("tag.sales-call-problematic", "Mahdollinen harmillinen myyntipuhelu")
     put("tag.disturbing-call", "Mahdollinen häiritsevä puhelu")
     put("tag.scam-attempt", "Mahdollinen huijausyritys")

@@ -146,15 +146,18 @@ class LibraryPartsTest {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildService(CustomScreeningService::class.java).create()
         fun texts(locale: String) = app.getSharedPreferences("lorrirex", 0).edit().putString("locale", locale).commit()
-            .let { listOf(Translations.translate("block"), CountryNames.getCountryName("se")) }
-        assertEquals(listOf("Estä numero", "Ruotsi"), texts("fi"))
-        assertEquals(listOf("Blockera nummer", "Sverige"), texts("sv"))
-        assertEquals(listOf("Block number", "Sweden"), texts("en"))
-        assertEquals(listOf("Block number", "Sweden"), texts("de"))
+            .let { listOf(Translations.translate("block"), Translations.translate("tag.sales-call"), CountryNames.getCountryName("se")) }
+        assertEquals(listOf("Estä numero", "Mahdollinen myyntipuhelu", "Ruotsi"), texts("fi"))
+        assertEquals(listOf("Blockera nummer", "Möjligt försäljningssamtal", "Sverige"), texts("sv"))
+        assertEquals(listOf("Block number", "Possible sales call", "Sweden"), texts("en"))
+        assertEquals(listOf("Block number", "Possible sales call", "Sweden"), texts("de"))
         val device = Locale.getDefault()
         try {
             Locale.setDefault(Locale("sv", "FI"))
-            assertEquals(listOf("Blockera nummer", "Sverige"), texts("default"))
+            assertEquals(listOf("Blockera nummer", "Möjligt försäljningssamtal", "Sverige"), texts("default"))
+            Locale.setDefault(Locale("fi", "FI"))
+            app.getSharedPreferences("lorrirex", 0).edit().remove("locale").commit()
+            assertEquals(listOf("Estä numero", "Ruotsi"), listOf(Translations.translate("block"), CountryNames.getCountryName("se")))
         } finally {
             Locale.setDefault(device)
         }

@@ -237,6 +237,8 @@ class ScreeningTest {
         assertEquals("jm", CountryCodes.regionFor("+18765551234"))
         assertEquals("us", CountryCodes.regionFor("+12025551234"))
         assertEquals("fi", CountryCodes.regionFor("+358401234567"))
+        assertEquals("au", CountryCodes.regionFor("+61212345678"))
+        assertEquals("no", CountryCodes.regionFor("+4722123456"))
         assertNull(CountryCodes.regionFor("0401234567"))
         assertNull(CountryCodes.regionFor(null))
     }
