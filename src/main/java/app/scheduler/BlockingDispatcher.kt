@@ -1,7 +1,6 @@
 package app.scheduler
 
 import kotlinx.coroutines.CoroutineDispatcher
-import qj.p_2
 import kotlin.coroutines.CoroutineContext
 
 internal object BlockingDispatcher : CoroutineDispatcher() {
@@ -16,10 +15,10 @@ internal object BlockingDispatcher : CoroutineDispatcher() {
     }
 
     /**
-     * The argument goes through p_2.a before it is compared.
+     * The argument goes through checkParallelism before it is compared.
      */
     override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
-        p_2.a(parallelism)
+        parallelism.checkParallelism()
         // A limit at or above the core pool size returns this dispatcher itself rather than a
         // limited view.
         if (parallelism >= SchedulerConstants.corePoolSize) {

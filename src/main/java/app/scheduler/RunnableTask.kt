@@ -1,7 +1,5 @@
 package app.scheduler
 
-import lj.q0
-
 class RunnableTask(
     @JvmField val block: Runnable,
     submissionTime: Long,
@@ -18,5 +16,5 @@ class RunnableTask(
     }
 
     override fun toString(): String =
-        "Task[" + q0.a(block) + '@' + q0.b(block) + ", " + submissionTime + ", " + taskContext + ']'
+        "Task[" + block.classSimpleName + '@' + block.hexAddress + ", " + submissionTime + ", " + taskContext + ']'
 }
