@@ -77,12 +77,10 @@ class CustomScreeningService : CallScreeningService() {
 
         CallerIdWindowController.checked = true;
 
-        // outgoing is true when the call direction is DIRECTION_INCOMING, so every later use of
-        // outgoing and isOutgoingCall means an incoming call.
-        val outgoing = callDetails.callDirection == Call.Details.DIRECTION_INCOMING;
-        isOutgoingCall = outgoing;
+        val incoming = callDetails.callDirection == Call.Details.DIRECTION_INCOMING;
+        isIncomingCall = incoming;
 
-        if (!outgoing) {
+        if (!incoming) {
             Analytics.logEvent("Call_made");
         }
 
@@ -102,7 +100,7 @@ class CustomScreeningService : CallScreeningService() {
 
                 CallerIdWindowController.number = callerPhoneNumber;
 
-                CallerApi.loadCallerUser(callerPhoneNumber ?: "", outgoing);
+                CallerApi.loadCallerUser(callerPhoneNumber ?: "", incoming);
             } else {
                 // With no handle there is no number to look up, so an empty Caller is processed
                 // and the number is null for this call and for the block and contact checks.
@@ -139,8 +137,8 @@ class CustomScreeningService : CallScreeningService() {
             } else {
                 blocked = false
             }
-            // Blocking applies only when outgoing is true, that is, only to incoming calls.
-            isCallBlocked = outgoing && blocked;
+            // Blocking applies only to incoming calls.
+            isCallBlocked = incoming && blocked;
 
             CallerIdWindowController.caller.isBlocked = blocked;
             if (isCallBlocked) {
@@ -188,7 +186,7 @@ class CustomScreeningService : CallScreeningService() {
         var authToken: String? = null;
         var isCallBlocked = false;
         public var isNoFreeCallerIdThisMonth = true;
-        public var isOutgoingCall = false;
+        public var isIncomingCall = false;
 
         @SuppressLint("MissingPermission")
         @RequiresApi(Build.VERSION_CODES.O)
@@ -203,7 +201,7 @@ class CustomScreeningService : CallScreeningService() {
                     // With no stored token, or when this call was blocked, the window is never
                     // shown.
                     if (authToken !== null && !isCallBlocked) {
-                        if (isOutgoingCall == true) {
+                        if (isIncomingCall == true) {
                             if (CallerIdWindowController.subscriptionType === UserPlan.PRO_USER) {
                                 shouldShowCallerId =
                                     CallerIdWindowController.user.settings.callerIdIncoming &&
@@ -282,7 +280,7 @@ class CustomScreeningService : CallScreeningService() {
         }
 
         fun onCallStateChanged(state: String) {
-            if (CustomScreeningService.isOutgoingCall && state == "RINGING") {
+            if (CustomScreeningService.isIncomingCall && state == "RINGING") {
                 // Free users get no ringing notification for their own phonebook contacts.
                 if (CallerIdWindowController.numberType === CallType.PHONEBOOK_CONTACT && CallerIdWindowController.subscriptionType === UserPlan.FREE_USER) {
                     return;

@@ -157,7 +157,7 @@ class CallerIdWindowTest {
         val notifications = shadowOf(manager)
         fun body(change: () -> Unit): String? {
             manager.cancelAll()
-            CustomScreeningService.isOutgoingCall = true
+            CustomScreeningService.isIncomingCall = true
             CallerIdWindowController.number = "+358401234567"
             CallerIdWindowController.numberType = CallType.UNKNOWN_NUMBER
             CallerIdWindowController.subscriptionType = UserPlan.FREE_USER
@@ -178,7 +178,7 @@ class CallerIdWindowTest {
         assertEquals("Unlock and find out more", body { CallerIdWindowController.user = User(hasContact = true) })
         assertEquals("Alice", body { CallerIdWindowController.caller = Caller(name = "Alice") })
         assertEquals(null, body { CallerIdWindowController.numberType = CallType.PHONEBOOK_CONTACT })
-        assertEquals(null, body { CustomScreeningService.isOutgoingCall = false })
+        assertEquals(null, body { CustomScreeningService.isIncomingCall = false })
     }
 
     @Test

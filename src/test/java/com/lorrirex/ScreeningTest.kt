@@ -182,7 +182,7 @@ class ScreeningTest {
             CallerIdWindowController.visible = false
             CustomScreeningService.authToken = "t0k"
             CustomScreeningService.isCallBlocked = false
-            CustomScreeningService.isOutgoingCall = true
+            CustomScreeningService.isIncomingCall = true
             CustomScreeningService.isNoFreeCallerIdThisMonth = false
             CallerIdWindowController.user = User(safety = Safety(numberRecognition = true), settings = Settings(callerIdIncoming = true))
             CallerIdWindowController.subscriptionType = UserPlan.FREE_USER
@@ -221,9 +221,9 @@ class ScreeningTest {
         assertFalse(shown { pro(CallType.PHONEBOOK_CONTACT, Settings(callerIdIncoming = true)) })
         assertTrue(shown { pro(CallType.PHONEBOOK_CONTACT, Settings(callerIdIncoming = true, callerIdStoredContacts = true)) })
         // outgoing calls: paying users with outgoing caller ID only
-        assertFalse(shown { CustomScreeningService.isOutgoingCall = false })
+        assertFalse(shown { CustomScreeningService.isIncomingCall = false })
         assertTrue(shown {
-            CustomScreeningService.isOutgoingCall = false
+            CustomScreeningService.isIncomingCall = false
             pro(CallType.KNOWN_CONTACT, Settings(callerIdOutgoing = true))
         })
         assertFalse(shown {
