@@ -219,8 +219,7 @@ class CustomScreeningService : CallScreeningService() {
                                 shouldShowCallerId = false;
                             }
                         } else if (CallerIdWindowController.subscriptionType !== UserPlan.FREE_USER) {
-                            shouldShowCallerId =
-                                false || CallerIdWindowController.user.settings.callerIdOutgoing
+                            shouldShowCallerId = CallerIdWindowController.user.settings.callerIdOutgoing
                         }
                     }
                 }
@@ -244,7 +243,7 @@ class CustomScreeningService : CallScreeningService() {
                 }
 
                 val overlaysAvailable = Settings.canDrawOverlays(callContext);
-                // The isVisible check keeps a second show from stacking another window during the
+                // The visible check keeps a second show from stacking another window during the
                 // same call.
                 if (shouldShowCallerId &&
                     !CallerIdWindowController.visible &&

@@ -252,8 +252,7 @@ class CallerIdWindowController(private val context: Context) {
 	init {
 		Log.d("exampleapp", "Window controller created")
 
-		val uiDispatcher = AndroidUiDispatcher.Companion
-		val uiContext = uiDispatcher.CurrentThread
+		val uiContext = AndroidUiDispatcher.CurrentThread
 		scope = CoroutineScope(uiContext)
 		val recomposer = Recomposer(uiContext)
 		composeView = ComposeView(context).apply {
@@ -263,15 +262,15 @@ class CallerIdWindowController(private val context: Context) {
 				CallerIdWindow(
 					onClose = { hide() },
 					onDrag = { savePosition(it) },
-					onBlock = { that ->
-						BlockRepository.blockNumber(that, context)
-						try { CallerModule.onBlockNumber(that) } catch(e: Exception) { Log.e("exampleapp", "Error blocking phone number: $e") }
-						CallerApi.blockNumber(that)
+					onBlock = { phoneNumber ->
+						BlockRepository.blockNumber(phoneNumber, context)
+						try { CallerModule.onBlockNumber(phoneNumber) } catch(e: Exception) { Log.e("exampleapp", "Error blocking phone number: $e") }
+						CallerApi.blockNumber(phoneNumber)
 					},
-					onUnblock = { that ->
-						BlockRepository.unblockNumber(that, context)
-						try { CallerModule.onUnBlockNumber(that) } catch(e: Exception) { Log.e("exampleapp", "Error unblocking phone number: $e") }
-						CallerApi.unblockNumber(that)
+					onUnblock = { phoneNumber ->
+						BlockRepository.unblockNumber(phoneNumber, context)
+						try { CallerModule.onUnBlockNumber(phoneNumber) } catch(e: Exception) { Log.e("exampleapp", "Error unblocking phone number: $e") }
+						CallerApi.unblockNumber(phoneNumber)
 					},
 					onUnlockContact = {
 						Log.d("exampleapp", "Disabling Caller ID....")
@@ -317,14 +316,13 @@ class CallerIdWindowController(private val context: Context) {
 		edit.putInt("callerIdY", layoutParams.y)
 		edit.apply()
 		Analytics.logEvent("Move_CallerID_window")
-		windowManager?.updateViewLayout(composeView, layoutParams)
+		windowManager.updateViewLayout(composeView, layoutParams)
 	}
 
 	private fun applyWindowParams() {
 		val sharedPreferences = context.getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 		layoutParams.gravity = Gravity.TOP
-		// -2 is WRAP_CONTENT, so the window height follows its content.
-		layoutParams.height = -2
+		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
 		val prevX = sharedPreferences.getInt("callerIdX", 0)
 		val prevY = sharedPreferences.getInt("callerIdY", 400)
 		layoutParams.x = prevX
@@ -344,7 +342,7 @@ class CallerIdWindowController(private val context: Context) {
 				// remove.
 				if(composeView.windowToken != null) {
 					if (WindowState.visible) {
-						windowManager?.removeView(composeView)
+						windowManager.removeView(composeView)
 						WindowState.visible = false
 					}
 				}
@@ -360,10 +358,10 @@ class CallerIdWindowController(private val context: Context) {
 		// addView throws for a view that is already attached, so any existing attachment is
 		// removed first.
 		if(composeView.windowToken != null) {
-			windowManager?.removeView(composeView)
+			windowManager.removeView(composeView)
 		}
 		
-		windowManager?.addView(composeView, layoutParams)
+		windowManager.addView(composeView, layoutParams)
 		composeView.visibility = View.VISIBLE
 		WindowState.visible = true
 	}
