@@ -91,9 +91,9 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
 
         /**
          * One map per row with number, name, type, date and duration. The cursor must be non-null
-         * and hold at least one row, or this throws. With read true only the first row is taken.
+         * and hold at least one row, or this throws. With firstOnly true only the first row is taken.
          */
-        private fun cursorToArray(cursor: Cursor?, read: Boolean): WritableArray? {
+        private fun cursorToArray(cursor: Cursor?, firstOnly: Boolean): WritableArray? {
             val array = WritableNativeArray()
 
             cursor!!.moveToFirst()
@@ -124,7 +124,7 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
                 obj.putString("duration", cursor.getString(indexOfCallDuration))
 
                 array.pushMap(obj)
-            } while (if (read) false else cursor.moveToNext())
+            } while (if (firstOnly) false else cursor.moveToNext())
 
             return array
         }
@@ -171,7 +171,7 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
             try {
                 val contentResolver = MainActivity.currentActivity?.contentResolver
 
-                val arr = contentResolver?.query(
+                val cursor = contentResolver?.query(
                     CallLog.Calls.CONTENT_URI,
                     arrayOf(CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION),
                     null,
@@ -179,7 +179,7 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
                     "date desc"
                 )
 
-                val array = arr.use { cursorToArray(it, true) }
+                val array = cursor.use { cursorToArray(it, true) }
 
 
                 Log.d("lorrirex", "EMIT onIncomingCall")

@@ -84,16 +84,16 @@ class CallerModule internal constructor(reactContext: ReactApplicationContext?) 
 		val year = calendar[Calendar.YEAR]
 
 		// Current month and the two months before it, wrapping over the year boundary
-		val prevMonth = if (month == 0) 11 else month - 1
-		val prevYear = if (month == 0) year - 1 else year
-		val prevMonth2 = if (prevMonth == 0) 11 else prevMonth - 1
-		val prevYear2 = if (prevMonth == 0) prevYear - 1 else prevYear
+		val prevMonth = if (month == Calendar.JANUARY) Calendar.DECEMBER else month - 1
+		val prevYear = if (month == Calendar.JANUARY) year - 1 else year
+		val prevMonth2 = if (prevMonth == Calendar.JANUARY) Calendar.DECEMBER else prevMonth - 1
+		val prevYear2 = if (prevMonth == Calendar.JANUARY) prevYear - 1 else prevYear
 
 		// Throws if the module was created with a null context.
 		val context: Context = this.reactContext!!;
 
-		// Mode 0 is MODE_PRIVATE. A month with no stored count adds 0.
-		val sharedPreferences = context.getSharedPreferences("lorrirex", 0)
+		// A month with no stored count adds 0.
+		val sharedPreferences = context.getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 
 		val countCurrent = sharedPreferences.getInt("blockCount" + year + "" + month, 0)
 		val countPrev = sharedPreferences.getInt("blockCount" + prevYear + "" + prevMonth, 0)
@@ -110,14 +110,14 @@ class CallerModule internal constructor(reactContext: ReactApplicationContext?) 
 		val year = calendar[Calendar.YEAR]
 
 		// Current month and the two months before it, wrapping over the year boundary
-		val prevMonth = if (month == 0) 11 else month - 1
-		val prevYear = if (month == 0) year - 1 else year
-		val prevMonth2 = if (prevMonth == 0) 11 else prevMonth - 1
-		val prevYear2 = if (prevMonth == 0) prevYear - 1 else prevYear
+		val prevMonth = if (month == Calendar.JANUARY) Calendar.DECEMBER else month - 1
+		val prevYear = if (month == Calendar.JANUARY) year - 1 else year
+		val prevMonth2 = if (prevMonth == Calendar.JANUARY) Calendar.DECEMBER else prevMonth - 1
+		val prevYear2 = if (prevMonth == Calendar.JANUARY) prevYear - 1 else prevYear
 
 		val context: Context = this.reactContext!!;
 
-		val sharedPreferences = context.getSharedPreferences("lorrirex", 0)
+		val sharedPreferences = context.getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 
 		val countCurrent = sharedPreferences.getInt("callerIdCount" + year + "" + month, 0)
 		val countPrev = sharedPreferences.getInt("callerIdCount" + prevYear + "" + prevMonth, 0)

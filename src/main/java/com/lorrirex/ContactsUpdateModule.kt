@@ -29,7 +29,7 @@ class ContactsUpdateModule internal constructor(
     private fun getRawContactId(id: Int): String? {
         val projection = arrayOf(ContactsContract.RawContacts._ID)
         val where = ContactsContract.RawContacts.CONTACT_ID + "=?"
-        val whereParams = arrayOf(id.toString() + "")
+        val whereParams = arrayOf(id.toString())
 
         val rawContactCursor: Cursor? = reactContext.contentResolver
             .query(ContactsContract.RawContacts.CONTENT_URI, projection, where, whereParams, null);
@@ -67,10 +67,10 @@ class ContactsUpdateModule internal constructor(
                 ) else null
                 // Missing address fields become empty strings, so a partial address clears the
                 // fields left out.
-                val address1 = if (address != null && address.has("streetAddress")) address.getString(
+                val street = if (address != null && address.has("streetAddress")) address.getString(
                     "streetAddress"
                 ) else ""
-                val address2 = if (address != null && address.has("postalCode")) address.getString(
+                val postalCode = if (address != null && address.has("postalCode")) address.getString(
                     "postalCode"
                 ) else ""
                 val city = if (address != null && address.has("postOffice")) address.getString(
@@ -145,11 +145,11 @@ class ContactsUpdateModule internal constructor(
                         .withValue(ContactsContract.CommonDataKinds.StructuredPostal.LABEL, "")
                         .withValue(
                             ContactsContract.CommonDataKinds.StructuredPostal.STREET,
-                            address1
+                            street
                         )
                         .withValue(
                             ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE,
-                            address2
+                            postalCode
                         )
                         .withValue(ContactsContract.CommonDataKinds.StructuredPostal.REGION, "")
                         .withValue(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY, "")
@@ -160,9 +160,9 @@ class ContactsUpdateModule internal constructor(
                 }
 
                 if (company != null) {
-                    val wherek =
+                    val companyWhere =
                         ContactsContract.Data.MIMETYPE + "=? AND " + ContactsContract.Data.RAW_CONTACT_ID + " = ?"
-                    val wherekParams = arrayOf(
+                    val companyWhereParams = arrayOf(
                         ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE,
                         rawContactId
                     )
@@ -170,12 +170,12 @@ class ContactsUpdateModule internal constructor(
                     // Company follows the same delete-then-insert order for organization rows.
                     val delete = ContentProviderOperation
                         .newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(wherek, wherekParams)
+                        .withSelection(companyWhere, companyWhereParams)
                         .build()
 
                     updateOperations.add(delete)
 
-                    val newWork = ContentProviderOperation
+                    val newCompany = ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactId)
                         .withValue(
@@ -187,11 +187,11 @@ class ContactsUpdateModule internal constructor(
                         .withValue(ContactsContract.CommonDataKinds.Organization.TITLE, "")
                         .build()
 
-                    updateOperations.add(newWork)
+                    updateOperations.add(newCompany)
                 }
 
                 // Operations apply in list order. When only recordID is given the list is empty.
-                val results = reactContext.contentResolver.applyBatch(
+                reactContext.contentResolver.applyBatch(
                     ContactsContract.AUTHORITY,
                     updateOperations
                 )

@@ -12,7 +12,6 @@ import com.lorrirex.api.CallerApi
 import com.facebook.react.bridge.Arguments
 import app.contacts.getContactName
 import countries.Translations
-import kotlin.jvm.internal.Ref
 import notifications.CallNotifier
 import utils.isPhoneNumber
 import java.util.Date
@@ -37,24 +36,24 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
             }
         }
 
-        private fun lookupCallerAndNotify(name: String?, sender: String, context: Context, isText: Ref.BooleanRef, allowAll: Boolean, message: String) {
+        private fun lookupCallerAndNotify(name: String?, sender: String, context: Context, isText: Boolean, allowAll: Boolean, message: String) {
             try {
                 // Looper.prepare throws if the thread already has a Looper, so this must run on a
                 // fresh thread each time.
                 Looper.prepare()
 
                 // The caller lookup runs only for senders that are not in contacts.
-                val number = if (name == null) CallerApi.getCaller(sender, true, context) else null
+                val caller = if (name == null) CallerApi.getCaller(sender, true, context) else null
 
                 // Senders whose address is not a phone number never get a notification.
-                if ((number != null || name != null) && (!isText.element)) {
+                if ((caller != null || name != null) && (!isText)) {
                     var numberName: String? = sender
 
                     if (name == null) {
-                        if (number?.contactType == "SPAM") {
+                        if (caller?.contactType == "SPAM") {
                             numberName = Translations.translate("frequentCaller")
-                        } else if (number?.name != null) {
-                            numberName = number.name
+                        } else if (caller?.name != null) {
+                            numberName = caller.name
                         }
                     }
 
@@ -99,19 +98,19 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                 var msg = ""
                 var dateSent = 0L
 
-                val isText = Ref.BooleanRef()
+                var isText = false
                 // A long SMS arrives as several PDUs. Their bodies are joined in order, while the
                 // sender and timestamp come from the last part.
-                val format = bundle["pdus"] as Array<Any>
+                val pdus = bundle["pdus"] as Array<Any>
 
-                for (i in format) {
-                    val f = bundle.getString("format")
-                    val sms = SmsMessage.createFromPdu(i as ByteArray, f)
+                for (pdu in pdus) {
+                    val format = bundle.getString("format")
+                    val sms = SmsMessage.createFromPdu(pdu as ByteArray, format)
 
                     phoneNumber = "" + sms.originatingAddress
                     dateSent = sms.timestampMillis
                     msg += sms.messageBody
-                    isText.element = !isPhoneNumber(phoneNumber)
+                    isText = !isPhoneNumber(phoneNumber)
                 }
 
                 // Sent before the settings check, so JavaScript sees every message whatever the

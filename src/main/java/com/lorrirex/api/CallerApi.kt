@@ -218,7 +218,7 @@ class CallerApi {
         // "apiUrl" setting; returns the response text or null
         private fun executeRequest(
             path: String,
-            urlStringify: String? = null,
+            jsonBody: String? = null,
             context: Context = CustomScreeningService.callContext
         ): String? {
             // The outer catch turns network failures and non-2xx responses into null.
@@ -227,19 +227,19 @@ class CallerApi {
                     return null
                 }
 
-                val encryptedSharedPreferences =
+                val sharedPreferences =
                     context.getSharedPreferences("lorrirex", Context.MODE_PRIVATE)
 
                 // Without a stored token no request is sent, and null is returned.
-                val token = encryptedSharedPreferences?.getString("token", null)
-                val url = encryptedSharedPreferences.getString("apiUrl", "https://api.service.example") + path
+                val token = sharedPreferences.getString("token", null)
+                val url = sharedPreferences.getString("apiUrl", "https://api.service.example") + path
 
-                var str: String? = null
+                var responseText: String? = null
 
                 if (token != null) {
                     try {
                         // A null body means GET; otherwise the text is POSTed as JSON.
-                        val request = if (urlStringify == null) {
+                        val request = if (jsonBody == null) {
                             Request.Builder()
                                 .header("Authorization", "Bearer " + token)
                                 .url(url)
@@ -248,27 +248,27 @@ class CallerApi {
                             Request.Builder()
                                 .header("Authorization", "Bearer " + token)
                                 .url(url)
-                                .post(urlStringify.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                                .post(jsonBody.toRequestBody("application/json; charset=utf-8".toMediaType()))
                                 .build()
                         }
 
                         // use closes the response, so the body must be read inside this block.
-                        httpClient.newCall(request).execute().use { r ->
-                            if (!r.isSuccessful) {
+                        httpClient.newCall(request).execute().use { response ->
+                            if (!response.isSuccessful) {
                                 // Non-2xx responses are thrown here and caught by the outer
                                 // IOException handler, not the inner Error handler.
-                                throw IOException(r.toString())
+                                throw IOException(response.toString())
                             }
 
-                            str = r.body!!.string()
+                            responseText = response.body!!.string()
                         }
                     } catch (e: Error) {
                         Log.e("ScreeningApp", "Response error: $e")
                     }
                 }
 
-                Log.d("ScreeningApp", "API call result: " + str)
-                str
+                Log.d("ScreeningApp", "API call result: " + responseText)
+                responseText
             } catch (e: IOException) {
                 Log.e("ScreeningApp", "API call error: " + e)
                 null
