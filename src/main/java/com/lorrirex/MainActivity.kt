@@ -24,7 +24,6 @@ class MainActivity : ReactActivity() {
         var currentActivity: Activity? = null
 
         fun getActivity(): Activity? {
-            Activity()
             return MainActivity.currentActivity
         }
     }
@@ -106,15 +105,15 @@ class MainActivity : ReactActivity() {
         // Repeating this on every launch is harmless, because an existing channel ID keeps its
         // importance and only its name and description are updated.
         val nm = getSystemService(NotificationManager::class.java)
-        val channelV11 =
+        val smsChannel =
                 NotificationChannel(
                         "CALLER_SMS_NOTIFICATIONS",
                         "Caller Incoming SMS",
                         NotificationManager.IMPORTANCE_HIGH
                 )
 
-        channelV11.description = "Fonecta Caller SMS messages"
-        nm.createNotificationChannel(channelV11)
+        smsChannel.description = "Fonecta Caller SMS messages"
+        nm.createNotificationChannel(smsChannel)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -36,8 +36,8 @@ class MainApplication : Application(), ReactApplication {
      */
     override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?): Intent? {
         return if (
-            Build.VERSION.SDK_INT >= 34
-            && applicationInfo.targetSdkVersion >= 34
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+            && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
         ) {
             super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
