@@ -40,7 +40,7 @@ class CountryNames {
          * finds nothing and getCountryName returns null. Assigning a key twice keeps only the last
          * value.
          */
-        private fun addALotOfStuffEnglish() {
+        private fun addEnglishNames() {
             // Keep the same set of codes in all three tables. A code present in one language but
             // missing from another would give a name for some users and null for others.
             englishNames["fi"] = "Finland"
@@ -242,7 +242,7 @@ class CountryNames {
          * Same codes as the English table, with Finnish names. It is selected when the resolved
          * language is "fi".
          */
-        private fun addALotOfStuffFinnish() {
+        private fun addFinnishNames() {
             finnishNames["fi"] = "Suomi"
             finnishNames["nl"] = "Alankomaat"
             finnishNames["al"] = "Albania"
@@ -441,7 +441,7 @@ class CountryNames {
          * Same codes as the English table, with Swedish names. It is selected when the resolved
          * language is "sv".
          */
-        private fun addALotOfStuffSwedish() {
+        private fun addSwedishNames() {
             swedishNames["fi"] = "Finland"
             swedishNames["nl"] = "Nederländerna"
             swedishNames["al"] = "Albanien"
@@ -643,9 +643,9 @@ class CountryNames {
          * before any getter or getCountryName can see it.
          */
         init {
-            addALotOfStuffEnglish()
-            addALotOfStuffFinnish()
-            addALotOfStuffSwedish()
+            addEnglishNames()
+            addFinnishNames()
+            addSwedishNames()
         }
 
         /**

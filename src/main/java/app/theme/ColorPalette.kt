@@ -16,7 +16,7 @@ class ColorPalette {
         fun colorFor(id: String): Color {
             val color = getColors()[id]
             // An unknown id gives opaque magenta (0xFFFF00FF) rather than null or an exception.
-            return if (color == null) Color(0xFFFF00FF) else color
+            return if (color == null) Color.Magenta else color
         }
 
         init {
