@@ -28,14 +28,14 @@ import app.theme.ColorPalette
  */
 @Composable
 fun ColumnScope.CallerIdCardContent(
-    onCallerName: (String) -> Unit,
-    onCallerNumber: (String) -> Unit,
+    onBlockNumber: (String) -> Unit,
+    onUnblock: (String) -> Unit,
     onClose: () -> Unit,
-    onBlock: () -> Unit,
-    onCallerTitle: (String) -> Unit,
+    onBlockClick: () -> Unit,
+    onUnlockContact: (String) -> Unit,
 ) {
         // Measured width of the card, used to size the background gradient
-        val showPhoto = remember { mutableStateOf(1f) }
+        val cardWidth = remember { mutableStateOf(1f) }
         // The number type picks the gradient's accent colour.
         val callType = CallerIdWindowController.numberType
 
@@ -55,8 +55,8 @@ fun ColumnScope.CallerIdCardContent(
         val brush =
             Brush.radialGradient(
                 colors = listOf(backgroundGradientColor, MaterialTheme.colorScheme.primary),
-                center = Offset(showPhoto.value / 2, -300F),
-                radius = showPhoto.value * 0.6F,
+                center = Offset(cardWidth.value / 2, -300F),
+                radius = cardWidth.value * 0.6F,
             )
 
         val caller = CallerIdWindowController.caller
@@ -70,7 +70,7 @@ fun ColumnScope.CallerIdCardContent(
                 Modifier
                     .background(brush)
                     .onGloballyPositioned { layoutCoordinates ->
-                        showPhoto.value = layoutCoordinates.size.width.toFloat()
+                        cardWidth.value = layoutCoordinates.size.width.toFloat()
                     }, contentAlignment = Alignment.Center,
         ) {
             Column(
@@ -92,7 +92,7 @@ fun ColumnScope.CallerIdCardContent(
                     CloseCallerIDButton(onClose)
                 } // end row
                 // onClose is passed on here too, besides the close button above.
-                CallerContent(onCallerName, onCallerNumber, onClose, onBlock, onCallerTitle)
+                CallerContent(onBlockNumber, onUnblock, onClose, onBlockClick, onUnlockContact)
             } // end column
         } // end box
 }

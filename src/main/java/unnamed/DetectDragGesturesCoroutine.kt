@@ -7,4 +7,4 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Suspends while handling drags; only per-event drag deltas reach the callback.
  */
-suspend fun PointerInputScope.detectDragGesturesCoroutine(onOffsetX: (Offset) -> Unit) = detectDragGestures(onDrag = DragOffsetConsumer(onOffsetX))
+suspend fun PointerInputScope.detectDragGesturesCoroutine(onDragAmount: (Offset) -> Unit) = detectDragGestures(onDrag = DragOffsetConsumer(onDragAmount))

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 
 // Forwards each drag amount to the callback, ignoring the pointer change
 class DragOffsetConsumer(
-    private val onOffsetX: (Offset) -> Unit,
+    private val onDragAmount: (Offset) -> Unit,
 ) : Function2<PointerInputChange, Offset, Unit> {
     /**
      * dragAmount is the change since the previous drag event, not a total.
@@ -13,5 +13,5 @@ class DragOffsetConsumer(
     override operator fun invoke(
         change: PointerInputChange,
         dragAmount: Offset,
-    ) = onOffsetX(dragAmount)
+    ) = onDragAmount(dragAmount)
 }
