@@ -57,18 +57,18 @@ class CustomScreeningService : CallScreeningService() {
         val calendar: Calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based (0–11) and is joined to the year with no separator. This
         // same string suffixes the monthly blockCount key.
-        val months: String = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH);
+        val yearMonth: String = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH);
         val sharedPreferences: SharedPreferences = getSharedPreferences("lorrirex", Context.MODE_PRIVATE);
 
         authToken = sharedPreferences.getString("token", null);
         isNoFreeCallerIdThisMonth = sharedPreferences.getString("noFreeCallerIdThisMonth", "false") == "true";
-        val idMonth: String? = sharedPreferences.getString("callerIdFreeMonth", months);
+        val idMonth: String? = sharedPreferences.getString("callerIdFreeMonth", yearMonth);
         // Integer.parseInt throws NumberFormatException if the stored count is not numeric. A
         // missing key falls back to 3.
         val callerFreeIdForMonth: Int? = sharedPreferences.getString("callerIdFreeCount", "3")?.let { Integer.parseInt(it) };
-        val blockCount: Int = sharedPreferences.getInt("blockCount" + months, 0);
+        val blockCount: Int = sharedPreferences.getInt("blockCount" + yearMonth, 0);
 
-        val hasId: Boolean = idMonth == months;
+        val hasId: Boolean = idMonth == yearMonth;
 
         // Reset the shared per-call state before the lookup so values from the previous call are
         // not shown for this one.
@@ -144,7 +144,7 @@ class CustomScreeningService : CallScreeningService() {
             if (isCallBlocked) {
                 Analytics.logEvent("CallerID_call_blocked");
                 // Adds one to the value read when screening began, under this month's key.
-                sharedPreferences.edit().putInt("blockCount" + months, blockCount + 1).apply();
+                sharedPreferences.edit().putInt("blockCount" + yearMonth, blockCount + 1).apply();
             }
 
             // A blocked call is left out of the call log only when addNoteToCallTab is off. Its

@@ -57,7 +57,7 @@ class CallerApi {
 
         fun getBlockedNumbers(
             context: Context,
-            callback: (number: String) -> Unit
+            callback: (body: String) -> Unit
         ) {
             scope.launch {
                 val body = executeRequest(
