@@ -91,7 +91,8 @@ class CallLogModule internal constructor(reactContext: ReactApplicationContext?)
 
         /**
          * One map per row with number, name, type, date and duration. The cursor must be non-null
-         * and hold at least one row, or this throws. With firstOnly true only the first row is taken.
+         * and hold at least one row, or this throws. With firstOnly true only the first row is
+         * taken.
          */
         private fun cursorToArray(cursor: Cursor?, firstOnly: Boolean): WritableArray? {
             val array = WritableNativeArray()
