@@ -61,8 +61,7 @@ class MainApplication : Application(), ReactApplication {
         super.onCreate()
         // Native libraries must be loadable before the React instance manager is built.
         SoLoader.init(this, false)
-        val r = mReactNativeHost.reactInstanceManager
-        configure(this, r)
+        configure(this, mReactNativeHost.reactInstanceManager)
     }
 
     class MainReactNativeHost(application: Application) : ReactNativeHost(application) {
@@ -85,7 +84,7 @@ class MainApplication : Application(), ReactApplication {
     }
 
     companion object {
-        private fun configure(context: Context?, r: ReactInstanceManager) {
+        private fun configure(context: Context?, reactInstanceManager: ReactInstanceManager) {
             // Intentionally empty
         }
     }
